@@ -105,9 +105,10 @@ public class FactDisplayActivity extends Activity {
 		loadingFactsList();
 
 		new Scaler(this, 1200, 1920).scaleImage(R.drawable.logo_xx, R.id.logoImageView);
-		// The empty-list dialog is shown before mFactsList.get() below; finishing happens only
-		// when the dialog is dismissed.
+		// With an empty list only the dialog is shown; dismissing it finishes the screen.
 		displayEmptyResultDialog();
+		if (mFactsList.size() == 0)
+			return;
 
 		setPagerTextList();
 
@@ -604,10 +605,9 @@ public class FactDisplayActivity extends Activity {
 		mFactsPager.setPageMargin(Screen.WIDTH * 5 / 100);
 		mFactsPager.setBackgroundColor(getResources().getColor(R.color.list_clear_color));
 		if (getIntent().hasExtra("SEARCHKEY")) {
-			mCurrentFactIndex = getIntent().getExtras().getInt("POSITION");
-			// In search mode the raw 0-based POSITION extra is stored back into mCurrentFactIndex
-			// here, replacing the 1-based value set earlier.
-			mFactsPager.setCurrentItem(mCurrentFactIndex, true);
+			// POSITION is 0-based; mCurrentFactIndex stays 1-based like everywhere else.
+			mCurrentFactIndex = getIntent().getExtras().getInt("POSITION") + 1;
+			mFactsPager.setCurrentItem(mCurrentFactIndex - 1, true);
 		} else {
 			mFactsPager.setCurrentItem(mCurrentFactIndex - 1, true);
 		}

@@ -177,10 +177,10 @@ public class MainActivity extends Activity {
 					JSONArray jArray = new JSONObject(jsonString)
 							.getJSONArray("facts");
 					int catId;
-					// One FACTS object is reused for every row, so setId(null) is repeated each
-					// pass and every insert is made without a key of its own.
-					FACTS fact = new FACTS();
 					for (int i = 0; i < jArray.length(); i++) {
+						// Each row gets its own FACTS: insert attaches the object to the session
+						// under its new key.
+						FACTS fact = new FACTS();
 						catId = Integer.parseInt(jArray.getJSONObject(i)
 								.getString("id"));
 						fact.setCategoryId(catId);
@@ -295,10 +295,8 @@ public class MainActivity extends Activity {
 			
 			JSONArray jArray = new JSONObject(jsonString)
 					.getJSONArray("facts");
-			// Same reuse of one FACTS object as in loadNewFactsold; the id is cleared before each
-			// insert.
-			FACTS fact = new FACTS();
 			for (int i = 0; i < jArray.length(); i++) {
+				FACTS fact = new FACTS();
 				/*Set CategoryId for facts*/
 				final int catId = Integer.parseInt(jArray.getJSONObject(i)
 						.getString("ID"));
@@ -373,8 +371,8 @@ public class MainActivity extends Activity {
 			jsonString = Utilities.getStringFromFileProphets(this);
 			JSONArray jArray = new JSONObject(jsonString)
 					.getJSONArray("Prophets");
-			FACTS fact = new FACTS();
 			for (int i = 0; i < jArray.length(); i++) {
+				FACTS fact = new FACTS();
 				/*
 				 * Set CategoryId for facts
 				 */
