@@ -1,5 +1,6 @@
 package com.cylaren.islamicfactresource;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,9 +9,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cylaren.islamicfactresource.dao.DaoManager;
 import com.cylaren.islamicfactresource.db.dao.DaoSession;
+import com.cylaren.islamicfactresource.db.dao.FACTS;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -31,6 +35,7 @@ public abstract class AppCase {
 	/** DaoManager keeps its database in static fields, which outlive a test's app, as a process would. */
 	@After
 	public void endProcess() throws Exception {
+		saved();
 		if (DaoManager.mSqliteDb != null)
 			DaoManager.mSqliteDb.close();
 		for (String name : new String[] { "mDaomaster", "mDevOpenHelper", "mDaoSession", "mSqliteDb" }) {
@@ -62,6 +67,35 @@ public abstract class AppCase {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** The reader of one category, opened as the category list opens it. */
+	protected static Activity reader(long categoryId) {
+		return open(intent(FactDisplayActivity.class).putExtra("SelectecCategory", categoryId));
+	}
+
+	/** Waits for the threads on which the reader saves its last-read fact when it is left. */
+	protected static void saved() throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getClass().getName().startsWith(FactDisplayActivity.class.getName()))
+				thread.join(2000);
+	}
+
+	/** The reader's count label, and the fact on the page that its pager shows. */
+	protected static void assertShows(Activity reader, String count, long factId) {
+		assertEquals(count, ((TextView) reader.findViewById(R.id.factCountTextView)).getText().toString());
+		ViewGroup pager = (ViewGroup) reader.findViewById(R.id.customViewPager);
+		CharSequence shown = null;
+		for (int i = 0; i < pager.getChildCount(); i++)
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX())
+				shown = ((TextView) pager.getChildAt(i).findViewById(R.id.pagerTextView)).getText();
+		assertEquals(stored(factId).getFactText(), String.valueOf(shown));
+	}
+
+	/** A fact as the database holds it, not as the session caches it. */
+	protected static FACTS stored(long id) {
+		db().clear();
+		return db().getFACTSDao().load(id);
 	}
 
 	protected static void idle(long millis) {
