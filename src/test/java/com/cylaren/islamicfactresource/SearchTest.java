@@ -32,7 +32,7 @@ public class SearchTest extends AppCase {
 	private static List<String> texts(long... ids) {
 		List<String> texts = new ArrayList<String>();
 		for (long id : ids)
-			texts.add(db().getFACTSDao().load(id).getFactText());
+			texts.add(stored(id).getFactText());
 		return texts;
 	}
 

@@ -32,10 +32,6 @@ public class ShareTest extends AppCase {
 		return MainActivity.mSocialAdapter.getLastStatus();
 	}
 
-	private static String fact(long id) {
-		return db().getFACTSDao().load(id).getFactText();
-	}
-
 	@Test
 	public void facebookSmsAndEmailCarryTheShownFactAndTheAppLink() {
 		startApp();
@@ -45,7 +41,7 @@ public class ShareTest extends AppCase {
 		assertEquals("Fact has been shared on facebook", ShadowToast.getTextOfLatestToast());
 		assertFalse(dialog.isShowing());
 		String post = posted();
-		assertTrue(post.startsWith(fact(2) + "\n\n"));
+		assertTrue(post.startsWith(stored(2).getFactText() + "\n\n"));
 		assertTrue(post.contains("play.google.com/store/apps/details?id=com.cylaren.islamicfactresource"));
 
 		share(reader, R.id.smsImageView);
@@ -69,7 +65,7 @@ public class ShareTest extends AppCase {
 		for (int i = 0; i < 4; i++) {
 			share(reader, R.id.twitterImageView);
 			tweets[i] = posted();
-			assertFalse(tweets[i].contains(fact(1)));
+			assertFalse(tweets[i].contains(stored(1).getFactText()));
 		}
 		assertEquals("Fact has been shared on twitter", ShadowToast.getTextOfLatestToast());
 		assertNotEquals(tweets[0], tweets[1]);
@@ -82,7 +78,7 @@ public class ShareTest extends AppCase {
 			Dialog dialog = share(reader, R.id.gPlusImageView);
 			IntentForResult plus = shadowOf(reader).getNextStartedActivityForResult();
 			assertEquals(Intent.ACTION_SEND, plus.intent.getAction());
-			assertEquals(fact(1) + "\n\n" + tweets[i] + "\nhttps://plus.google.com/+ExampleBooks/posts",
+			assertEquals(stored(1).getFactText() + "\n\n" + tweets[i] + "\nhttps://plus.google.com/+ExampleBooks/posts",
 					plus.intent.getStringExtra(Intent.EXTRA_TEXT));
 			assertTrue(dialog.isShowing());
 			shadowOf(reader).receiveResult(plus.intent, Activity.RESULT_OK, null);
