@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -168,6 +169,8 @@ public class MainActivity extends Activity {
 	 * marking their categories as new
 	 */
 	private void loadNewFactsold() {
+		SQLiteDatabase db = DaoManager.getSession(this).getDatabase();
+		db.beginTransaction();
 		try {
 			if (DTechPrefrences.getPreference(this, FACT_INSERT_KEY) != 1) {
 				/* Inserting one by one data from JSON file */
@@ -209,13 +212,16 @@ public class MainActivity extends Activity {
 						}
 					}
 					// The flag is set only after the whole array is inserted. If any entry throws,
-					// the catch skips this line and the flag stays 0. The next start then inserts
-					// again from the first entry, including rows already added.
+					// the catch skips this line, the flag stays 0 and the rows already added are
+					// rolled back, so the next start inserts again from the first entry.
 					DTechPrefrences.setPreferenceForInt(this, FACT_INSERT_KEY,
 							1);
+					db.setTransactionSuccessful();
 				}
 			}
 		} catch (Exception e) {
+		} finally {
+			db.endTransaction();
 		}
 	}
 

@@ -10,6 +10,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cylaren.islamicfactresource.adapter.SearchFactCustomAdapter;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,6 +23,10 @@ public class SearchTest extends AppCase {
 
 	private static List<String> search(Activity screen, String text) {
 		((EditText) screen.findViewById(R.id.EditTextView)).setText(text);
+		return rows(screen);
+	}
+
+	private static List<String> rows(Activity screen) {
 		ListView list = (ListView) screen.findViewById(R.id.list);
 		ListAdapter rows = list.getAdapter();
 		List<String> texts = new ArrayList<String>();
@@ -65,5 +71,8 @@ public class SearchTest extends AppCase {
 		Activity search = next(reader);
 		assertEquals(texts(13, 14, 15, 16), search(search, "Ramadan"));
 		assertEquals(texts(), search(search, "ramadan prayer"));
+		// A list handed to the rows afterwards replaces them.
+		((SearchFactCustomAdapter) ((ListView) search.findViewById(R.id.list)).getAdapter()).setMdataList(Arrays.asList(stored(15)));
+		assertEquals(texts(15), rows(search));
 	}
 }

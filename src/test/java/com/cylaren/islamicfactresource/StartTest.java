@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.database.DatabaseUtils;
 import android.view.ViewGroup;
 
 import com.cylaren.islamicfactresource.dao.DaoManager;
+import com.cylaren.islamicfactresource.dao.DatabaseOpenHelper;
 import com.cylaren.islamicfactresource.db.dao.CATEGORY;
 import com.cylaren.islamicfactresource.db.dao.FACTS;
 import com.cylaren.islamicfactresource.db.dao.Product;
@@ -65,6 +68,14 @@ public class StartTest extends AppCase {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(0);
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void theSharedCopyOfTheBundledDatabaseOpensAgainAfterItIsClosed() {
+		Context app = RuntimeEnvironment.getApplication();
+		DTechPrefrences.setPreferenceForInt(app, "DbChangePrefKey", 1);
+		DatabaseOpenHelper.getDatabaseInstance(app).close();
+		assertEquals(32, DatabaseUtils.queryNumEntries(DatabaseOpenHelper.getDatabaseInstance(app), "FACTS"));
 	}
 
 	@Test

@@ -44,6 +44,11 @@ public class SearchFactCustomAdapter extends ArrayAdapter<FACTS> {
 		mScaler = new Scaler(context, 1200, 1920);
 	}
 
+	@Override
+	public int getCount() {
+		return DataListArray.size();
+	}
+
 	@SuppressWarnings("deprecation")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -79,7 +84,7 @@ public class SearchFactCustomAdapter extends ArrayAdapter<FACTS> {
 
 	public void setMdataList(List<FACTS> mDataList) {
 		DataListArray = (mDataList);
-
+		notifyDataSetChanged();
 	}
 
 	public Long getfactid() {

@@ -83,19 +83,14 @@ public class DaoManager {
 	}
 	public static void copyDataBase(Context context){
         byte[] buffer = new byte[1024];
-        OutputStream myOutput;
         int length;
-        InputStream myInput;
-        try {
-            myInput = context.getAssets().open("IslamicFactsResource.sqlite");
-            File outFile = context.getDatabasePath("IslamicFactsResource.sqlite");
-            myOutput = new FileOutputStream(outFile);
+        File outFile = context.getDatabasePath("IslamicFactsResource.sqlite");
+        try (InputStream myInput = context.getAssets().open("IslamicFactsResource.sqlite");
+                OutputStream myOutput = new FileOutputStream(outFile)) {
             while ((length = myInput.read(buffer)) > 0) {
                 myOutput.write(buffer, 0, length);
                 myOutput.flush();
             }
-            myInput.close();
-            myOutput.close();
             setPreferences(context, 1, KEY);
         } catch (FileNotFoundException e) {
             return;

@@ -83,19 +83,16 @@ public class DatabaseCopyHalper extends DaoMaster.OpenHelper {
 	public void copyDataBase() {
 
 		byte[] buffer = new byte[1024];
-		OutputStream myOutput;
 		int length;
-		InputStream myInput;
-		try {
-			myInput = context.getAssets().open("IslamicFactsResource.sqlite");
-			myOutput = new FileOutputStream(DB_PATH);
+		// Before Android 7 the databases directory is not made until a database is opened.
+		new File(DB_PATH).getParentFile().mkdirs();
+		try (InputStream myInput = context.getAssets().open("IslamicFactsResource.sqlite");
+				OutputStream myOutput = new FileOutputStream(DB_PATH)) {
 			// read returns -1 at end of stream, which ends the loop.
 			while ((length = myInput.read(buffer)) > 0) {
 				myOutput.write(buffer, 0, length);
 				myOutput.flush();
 			}
-			myInput.close();
-			myOutput.close();
 		} catch (FileNotFoundException e) {
 			return;
 		} catch (IOException e) {

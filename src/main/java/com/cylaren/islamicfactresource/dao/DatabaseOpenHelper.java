@@ -31,7 +31,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 		if (dbInstance == null) {
 			dbInstance = new DatabaseOpenHelper(_context);
 		}
-		if (dbObject == null) {
+		if (dbObject == null || !dbObject.isOpen()) {
 			dbObject = SQLiteDatabase.openDatabase(dbFile.getPath(), null, 0);
 		}
 		return dbObject;
@@ -70,17 +70,16 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 	 * */
 	public void copyDataBaseFromAsserts() throws IOException {
 
-		InputStream mInput = context.getAssets().open(
+		try (InputStream mInput = context.getAssets().open(
 				"IslamicFactsResource.sqlite");
-		OutputStream mOutput = new FileOutputStream(dbFile.getPath());
-		byte[] mBuffer = new byte[1024];
-		int mLength;
-		while ((mLength = mInput.read(mBuffer)) > 0) {
-			mOutput.write(mBuffer, 0, mLength);
+				OutputStream mOutput = new FileOutputStream(dbFile.getPath())) {
+			byte[] mBuffer = new byte[1024];
+			int mLength;
+			while ((mLength = mInput.read(mBuffer)) > 0) {
+				mOutput.write(mBuffer, 0, mLength);
+			}
+			mOutput.flush();
 		}
-		mOutput.flush();
-		mOutput.close();
-		mInput.close();
 	}
 
 	/**
