@@ -162,39 +162,39 @@ public class FactDisplayActivity extends Activity {
 		mFactsPager.getLayoutParams().height = (Screen.HEIGHT * 30) / 100;
 
 		int heightUnit = Screen.HEIGHT_FACTOR / 3;
-		((AQuery) mAQ.id(R.id.categoriesImageView)).margin(0, 5, Utilities.getWidthDpPercent(10f), 0);
+		mAQ.id(R.id.categoriesImageView).margin(0, 5, Utilities.getWidthDpPercent(10f), 0);
 
-		((AQuery) mAQ.id(R.id.logoImageView)).margin(0f, heightUnit / 1.3f, 0, heightUnit / 4);
+		mAQ.id(R.id.logoImageView).margin(0f, heightUnit / 1.3f, 0, heightUnit / 4);
 
 		TextView factTV = mAQ.id(R.id.factCountTextView).getTextView();
 		int textViewWIdth = (int) Utilities.getWidthPixelsPercent(32);
 		factTV.setWidth(textViewWIdth);
 
-		((AQuery) mAQ.id(R.id.factCountTextView).margin(Utilities.getWidthDpPercent(1), 0, 0, 0).backgroundColor(Color.rgb(125, 65, 33))
-				.typeface(Utilities.CUSTOM_FOTN_BOLD).text(mCurrentFactIndex + "/" + mTotlaFacts)).getTextView()
-				.setPadding(0, (int) heightUnit / 4, 0, (int) heightUnit);
+		mAQ.id(R.id.factCountTextView).margin(Utilities.getWidthDpPercent(1), 0, 0, 0).backgroundColor(Color.rgb(125, 65, 33))
+				.typeface(Utilities.CUSTOM_FOTN_BOLD).text(mCurrentFactIndex + "/" + mTotlaFacts).getTextView()
+				.setPadding(0, heightUnit / 4, 0, heightUnit);
 
-		((AQuery) mAQ.id(R.id.catNameTextView).textColor(Color.rgb(125, 65, 33)).text(mCurrentFact.getCATEGORY().getName()))
+		mAQ.id(R.id.catNameTextView).textColor(Color.rgb(125, 65, 33)).text(mCurrentFact.getCATEGORY().getName())
 				.typeface(Utilities.CUSTOM_FOTN_BOLD);
 
 		float rMargin = Utilities.getWidthDpPercent(6.2f);
-		((AQuery) mAQ.id(R.id.bottomBarLinearLayout)).margin(0f, 0f, rMargin, Utilities.getHeightDpPercent(0.8f));
+		mAQ.id(R.id.bottomBarLinearLayout).margin(0f, 0f, rMargin, Utilities.getHeightDpPercent(0.8f));
 
-		((AQuery) mAQ.id(R.id.favrotRelativeLayout)).margin(heightUnit / 2, 0f, rMargin, 0f);
+		mAQ.id(R.id.favrotRelativeLayout).margin(heightUnit / 2, 0f, rMargin, 0f);
 
-		((AQuery) mAQ.id(R.id.factFavImageView)).margin(0, 0, rMargin * 2, 0);
+		mAQ.id(R.id.factFavImageView).margin(0, 0, rMargin * 2, 0);
 
 		int widthUnit = Screen.WIDTH_FACTOR / 3;
-		((AQuery) mAQ.id(R.id.shareRelativeLayout)).margin(widthUnit, 0, widthUnit * 2, 0);
+		mAQ.id(R.id.shareRelativeLayout).margin(widthUnit, 0, widthUnit * 2, 0);
 
-		((AQuery) mAQ.id(R.id.backImageView)).margin(0, 0, widthUnit / 2, 0);
+		mAQ.id(R.id.backImageView).margin(0, 0, widthUnit / 2, 0);
 
 		// for seekbar Layout changes
 		float seekXMargin = (Screen.WIDTH * 2.5f) / 100;
 		// For a width of 1080 this gives margins of 27 px and 57.24 px. The seek bar padding
 		// truncates them to 27 and 57.
 		float seekYMargin = (Screen.WIDTH * 5.3f) / 100;
-		((AQuery) mAQ.id(R.id.seekbarLayout)).margin(seekXMargin, 0, seekYMargin, seekXMargin / 5);//Main Layout
+		mAQ.id(R.id.seekbarLayout).margin(seekXMargin, 0, seekYMargin, seekXMargin / 5);//Main Layout
 
 		mFactSeekBar = mAQ.id(R.id.factSeekBar).getSeekBar();
 		mFactSeekBar.setPadding((int) seekXMargin, 0, (int) seekYMargin, 0);
@@ -267,7 +267,7 @@ public class FactDisplayActivity extends Activity {
 
 													} else if (action == MotionEvent.ACTION_UP) {
 														v.setBackgroundColor(Color.TRANSPARENT);
-														bottomTabItemSelected(((Integer) ((AQuery) mAQ.id(v)).getTag()));
+														bottomTabItemSelected((Integer) mAQ.id(v).getTag());
 														handled = true;
 													}
 													return handled;
@@ -314,16 +314,16 @@ public class FactDisplayActivity extends Activity {
 				categoryPos = getIntent().getExtras().getLong("SelectecCategory");
 				mCurrentFactIndex = 1;
 				mFactsList = DaoManager.getSession(this).getFACTSDao().queryBuilder().where(FACTSDao.Properties.CategoryId.eq(categoryPos)).list();
-				((AQuery) mAQ.id(R.id.categoriesImageView)).image(R.drawable.catagories);
+				mAQ.id(R.id.categoriesImageView).image(R.drawable.catagories);
 			} else if (getIntent().hasExtra("RANDOMKEY")) {
 				mCurrentFactIndex = 1;
 				mFactsList = DaoManager.getSession(this).getFACTSDao().loadAll();
-				((AQuery) mAQ.id(R.id.categoriesImageView)).image(R.drawable.random);
+				mAQ.id(R.id.categoriesImageView).image(R.drawable.random);
 			} else if (getIntent().hasExtra("FAVORITESKEY")) {
 				mCurrentFactIndex = 1;
 				mFactsList = DaoManager.getSession(this).getFACTSDao().queryBuilder().where(FACTSDao.Properties.ISFAVORITE.eq(true)).build().list();
-				((AQuery) mAQ.id(R.id.factFavImageView)).image(mControllActiveIds[0]);
-				((AQuery) mAQ.id(R.id.categoriesImageView)).image(R.drawable.faviourts);
+				mAQ.id(R.id.factFavImageView).image(mControllActiveIds[0]);
+				mAQ.id(R.id.categoriesImageView).image(R.drawable.faviourts);
 			} else if (getIntent().hasExtra("SEARCHKEY")) {
 				mCurrentFactIndex = getIntent().getExtras().getInt("POSITION");
 				mCurrentFactIndex = mCurrentFactIndex + 1;
@@ -335,8 +335,8 @@ public class FactDisplayActivity extends Activity {
 					mFactsList.add(DaoManager.getSession(this).getFACTSDao().load(Long.valueOf(factIds.get(i))));
 				}
 				__.log("Bundle from SEARCH " + mFactsList.size());
-				((AQuery) mAQ.id(R.id.factFavImageView)).image(mControllActiveIds[0]);
-				((AQuery) mAQ.id(R.id.categoriesImageView)).image(R.drawable.faviourts);
+				mAQ.id(R.id.factFavImageView).image(mControllActiveIds[0]);
+				mAQ.id(R.id.categoriesImageView).image(R.drawable.faviourts);
 
 			}
 		} catch (Exception e) {
@@ -373,10 +373,10 @@ public class FactDisplayActivity extends Activity {
 															// receiving the rest of the gesture.
 															if (!mCurrentFact.getISFAVORITE()) {
 																mCurrentFact.setISFAVORITE(true);
-																((AQuery) mAQ.id(v)).image(mControllActiveIds[0]);
+																mAQ.id(v).image(mControllActiveIds[0]);
 															} else {
 																mCurrentFact.setISFAVORITE(false);
-																((AQuery) mAQ.id(v)).image(mControllDefaultIds[0]);
+																mAQ.id(v).image(mControllDefaultIds[0]);
 															}
 															mFactDAO.update(mCurrentFact);
 
@@ -401,16 +401,16 @@ public class FactDisplayActivity extends Activity {
 																	mCurrentFact = mFactsList.get(mCurrentFactIndex - 1);
 
 																	updateFaviStatus();
-																	((AQuery) mAQ.id(v)).image(mControllActiveIds[0]);
+																	mAQ.id(v).image(mControllActiveIds[0]);
 																	if (mTotlaFacts - 1 == 0)
 																		mCurrentFactIndex = 1;
-																	((AQuery) mAQ.id(R.id.factCountTextView)).text(mCurrentFactIndex + "/"
+																	mAQ.id(R.id.factCountTextView).text(mCurrentFactIndex + "/"
 																			+ mTotlaFacts);
 																	// The seek bar range stays 0 to total-1 so that
 																	// progress maps directly to a pager page.
 																	mFactSeekBar.setMax(mTotlaFacts - 1);
 																} else {
-																	((AQuery) mAQ.id(R.id.factCountTextView)).text("0/0");
+																	mAQ.id(R.id.factCountTextView).text("0/0");
 																}
 															}
 														} else {
@@ -431,9 +431,9 @@ public class FactDisplayActivity extends Activity {
 														boolean handled = true;
 														int action = event.getAction();
 														if (action == MotionEvent.ACTION_DOWN) {
-															((AQuery) mAQ.id(v)).image(mControllActiveIds[clickedTag]);
+															mAQ.id(v).image(mControllActiveIds[clickedTag]);
 														} else if (action == MotionEvent.ACTION_UP) {
-															((AQuery) mAQ.id(v)).image(mControllDefaultIds[clickedTag]);
+															mAQ.id(v).image(mControllDefaultIds[clickedTag]);
 															handleControlls(clickedTag);
 														} else {
 															handled = false;
@@ -628,7 +628,7 @@ public class FactDisplayActivity extends Activity {
 																mCurrentFactIndex = pageNo + 1;
 																mCurrentFact = mFactsList.get(pageNo);
 																updateFaviStatus();
-																((AQuery) mAQ.id(R.id.factCountTextView)).text(mCurrentFactIndex + "/"
+																mAQ.id(R.id.factCountTextView).text(mCurrentFactIndex + "/"
 																		+ mTotlaFacts);
 																// This moves the seek bar, which calls
 																// onProgressChanged and then setCurrentItem for the
@@ -682,24 +682,24 @@ public class FactDisplayActivity extends Activity {
 	private long					mAdShowTime					= 0l;
 
 	private void updateFaviStatus() {
-		((AQuery) mAQ.id(R.id.catNameTextView)).text(mCurrentFact.getCATEGORY().getName());
+		mAQ.id(R.id.catNameTextView).text(mCurrentFact.getCATEGORY().getName());
 		if (mCurrentFact.getISFAVORITE()) {
-			((AQuery) mAQ.id(R.id.factFavImageView)).image(mControllActiveIds[0]);
+			mAQ.id(R.id.factFavImageView).image(mControllActiveIds[0]);
 		} else {
-			((AQuery) mAQ.id(R.id.factFavImageView)).image(mControllDefaultIds[0]);
+			mAQ.id(R.id.factFavImageView).image(mControllDefaultIds[0]);
 		}
 
 		// "New" is cleared the first time a fact is shown. Its category's new flag is cleared as
 		// well, and both are written to the database.
 		if (mCurrentFact.getISNEW()) {
-			((AQuery) mAQ.id(R.id.newFactImageView)).visible();
+			mAQ.id(R.id.newFactImageView).visible();
 			mCurrentFact.setISNEW(false);
 			CATEGORY cat = mCurrentFact.getCATEGORY();
 			cat.setISNEW(false);
 			DaoManager.getSession(this).getCATEGORYDao().update(cat);
 			DaoManager.getSession(this).getFACTSDao().update(mCurrentFact);
 		} else
-			((AQuery) mAQ.id(R.id.newFactImageView)).invisible();
+			mAQ.id(R.id.newFactImageView).invisible();
 	}
 
 	private ImageView[]			mShareViewList;
@@ -720,7 +720,7 @@ public class FactDisplayActivity extends Activity {
 			setDailogViews();
 			Window window = mShareDialog.getWindow();
 			int padding = (int) Utilities.getWidthPixelsPercent(5);
-			((TextView) mShareDialog.findViewById(R.id.dialogtitleTextView)).setPadding(padding, padding / 4, padding, 0);
+			mShareDialog.findViewById(R.id.dialogtitleTextView).setPadding(padding, padding / 4, padding, 0);
 			// The share dialog is 70% of screen width.
 			window.setLayout((int) Utilities.getWidthPixelsPercent(70), LayoutParams.WRAP_CONTENT);
 			window.setGravity(Gravity.CENTER);
@@ -756,9 +756,9 @@ public class FactDisplayActivity extends Activity {
 
 															int action = event.getAction();
 															if (action == MotionEvent.ACTION_DOWN) {
-																((AQuery) mAQ.id(v)).image(mShareActiveIds[clickedIndex]);
+																mAQ.id(v).image(mShareActiveIds[clickedIndex]);
 															} else if (action == MotionEvent.ACTION_UP) {
-																((AQuery) mAQ.id(v)).image(mShareDefaultIds[clickedIndex]);
+																mAQ.id(v).image(mShareDefaultIds[clickedIndex]);
 																performDialogTouches(clickedIndex);
 															} else {
 																handled = false;
@@ -981,7 +981,7 @@ public class FactDisplayActivity extends Activity {
 			FACTS fact = mFactsList.get(position);
 
 			View pageView = inflater.inflate(R.layout.pager_layout, null);
-			((AQuery) new AQuery(pageView).id(R.id.pagerTextView).text(fact.getFactText()).typeface(Utilities.CUSTOM_FONT)).textColor(getResources()
+			new AQuery(pageView).id(R.id.pagerTextView).text(fact.getFactText()).typeface(Utilities.CUSTOM_FONT).textColor(getResources()
 					.getColor(R.color.fact_text_color));
 			((ViewPager) container).addView(pageView, 0);
 

@@ -68,12 +68,12 @@ public class MainActivity extends Activity {
 		reAssignDrawables();
 
 		mMenuImagesList.clear();
-		((AQuery) mAQ.id(R.id.categoryImageView)).clicked(this, "menuClcikedView");
+		mAQ.id(R.id.categoryImageView).clicked(this, "menuClcikedView");
 		
 		// The needle starts on tag 2, matching NEEDLE_DEFAULT_ANGLE: 180 = ANGLE * 2.
 		mNeedleImageView = mAQ.id(R.id.needleImageView).tag(2).getImageView();
 		mMainMenuRelativeLayout = (RelativeLayout)mAQ.id(R.id.mainMenuRelativeLayout).getView();
-		((AQuery) mAQ.id(R.id.logoImageView)).margin(0f,0f,0f,mScaler.getDpFromPercentageOfHeight(3f));
+		mAQ.id(R.id.logoImageView).margin(0f,0f,0f,mScaler.getDpFromPercentageOfHeight(3f));
 		
 		mMenuImagesList.clear();
 		// Tags index mMenuActiveIds and mMenuDefaultIds and choose the case in
@@ -491,13 +491,13 @@ public class MainActivity extends Activity {
 																switch (event.getAction()) {
 
 																case MotionEvent.ACTION_DOWN: {
-																	((AQuery) mAQ.id(v)).image(mScaler.getDrawable(mMenuActiveIds[clickedTag],
+																	mAQ.id(v).image(mScaler.getDrawable(mMenuActiveIds[clickedTag],
 																					(short) 1));
 																	result = true;
 																	break;
 																}
 																case MotionEvent.ACTION_UP: {
-																	((AQuery) mAQ.id(v))
+																	mAQ.id(v)
 																			.image(mScaler.getDrawable(mMenuDefaultIds[clickedTag],
 																							(short) 1));
 																	// Touching the item the needle already points at

@@ -184,10 +184,10 @@ public class SearchActivity extends Activity {
      */
     private void setMarginsAndPadding(){
      
-    	((AQuery)mAQ.id(R.id.logoImageView)).margin(0,mScaler.getDpFromPercentageOfHeight(2), 0, 0);
-		((AQuery)mAQ.id(R.id.categoriesImageView)).margin(0,mScaler.getDpFromPercentageOfHeight(0.6f), mScaler.getDpFromPercentageOfWidth(10.5f), 0);
+    	mAQ.id(R.id.logoImageView).margin(0,mScaler.getDpFromPercentageOfHeight(2), 0, 0);
+		mAQ.id(R.id.categoriesImageView).margin(0,mScaler.getDpFromPercentageOfHeight(0.6f), mScaler.getDpFromPercentageOfWidth(10.5f), 0);
 		mAQ.id(R.id.EditTextView).margin(mScaler.getDpFromPercentageOfWidth(1),mScaler.getDpFromPercentageOfHeight(20), mScaler.getDpFromPercentageOfWidth(7), 0).getView().setPadding(mScaler.getPixelsFromPercentageOfWidth(2), mScaler.getPixelsFromPercentageOfHeight(1), 0, mScaler.getPixelsFromPercentageOfHeight(1));
-		((AQuery) mAQ.id(R.id.list)).margin(mScaler.getPixelsFromPercentageOfWidth(0.5f), 0, mScaler.getPixelsFromPercentageOfWidth(4), 0);		
+		mAQ.id(R.id.list).margin(mScaler.getPixelsFromPercentageOfWidth(0.5f), 0, mScaler.getPixelsFromPercentageOfWidth(4), 0);		
     }
 
 }

@@ -37,7 +37,7 @@ public class SearchFactCustomAdapter extends ArrayAdapter<FACTS> {
 	public SearchFactCustomAdapter(Activity context, List<FACTS> mDataList) {
 		super(context, R.layout.activity_search, mDataList);
 
-		DataListArray = (mDataList);
+		DataListArray = mDataList;
 		this.context = context;
 		inflator = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -83,7 +83,7 @@ public class SearchFactCustomAdapter extends ArrayAdapter<FACTS> {
 	}
 
 	public void setMdataList(List<FACTS> mDataList) {
-		DataListArray = (mDataList);
+		DataListArray = mDataList;
 		notifyDataSetChanged();
 	}
 

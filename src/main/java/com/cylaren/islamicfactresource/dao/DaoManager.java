@@ -99,15 +99,15 @@ public class DaoManager {
         }
 	}
 	public static boolean checkPreferencesExists(Context c, String key) {
-		SharedPreferences myPrefs = (c.getSharedPreferences(DT_PREFRENCES,Context.MODE_PRIVATE));
+		SharedPreferences myPrefs = c.getSharedPreferences(DT_PREFRENCES,Context.MODE_PRIVATE);
 		return myPrefs.contains(key);
 	}
 	public static void setPreferences(Context c, int value, String key) {
-		SharedPreferences sPrefs = (c.getSharedPreferences(DT_PREFRENCES,Context.MODE_PRIVATE));
+		SharedPreferences sPrefs = c.getSharedPreferences(DT_PREFRENCES,Context.MODE_PRIVATE);
 		sPrefs.edit().putInt(key, value).commit();
 	}
 	public static int getPrefrencesInt(Context c, String key) {
-		SharedPreferences sPrefs = (c.getSharedPreferences(DT_PREFRENCES,Context.MODE_PRIVATE));
+		SharedPreferences sPrefs = c.getSharedPreferences(DT_PREFRENCES,Context.MODE_PRIVATE);
 		// Returns 0 when the key is absent.
 		return sPrefs.getInt(key, 0);
 	}

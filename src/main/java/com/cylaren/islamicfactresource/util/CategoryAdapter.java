@@ -56,9 +56,9 @@ public class CategoryAdapter extends ArrayAdapter<CATEGORY> {
 		}
 
 		aq.id(R.id.categoryNameTextView)
-				.margin(Utilities.getWidthPixelsPercent((float) 1), 0, 0, 0)
+				.margin(Utilities.getWidthPixelsPercent(1), 0, 0, 0)
 				.text(catItem.getName())
-				.textSize(Utilities.getHeightDpPercent((float) 3))
+				.textSize(Utilities.getHeightDpPercent(3))
 				.typeface(Utilities.CUSTOM_FONT);
 		// Only non-selected rows are reset to black. The row at sCatPosition keeps whatever colour
 		// it already has, including on a recycled view.
@@ -66,7 +66,7 @@ public class CategoryAdapter extends ArrayAdapter<CATEGORY> {
 			aq.id(R.id.categoryNameTextView).textColor(mContext.getResources().getColor(android.R.color.black));
 		}
 
-		int marginLeft = (int) Utilities.getWidthPixelsPercent((float) 2);
+		int marginLeft = (int) Utilities.getWidthPixelsPercent(2);
 		int mID = 0;
 		// Drawable name is the category image name followed by its 1-based position
 		String resID = catItem.getImageName();
@@ -75,7 +75,7 @@ public class CategoryAdapter extends ArrayAdapter<CATEGORY> {
 		// no such drawable exists.
 		mID = mContext.getResources().getIdentifier(resID, "drawable", mContext.getPackageName());
 		aq.id(R.id.categoryImageView).image(mID).margin(marginLeft, 0, marginLeft, 0);
-		marginLeft = (int) Utilities.getHeightPixelsPercent((float) 1);
+		marginLeft = (int) Utilities.getHeightPixelsPercent(1);
 		row.setPadding(0, marginLeft, 0, marginLeft);
 		row.setTag(catItem);
 		return row;
