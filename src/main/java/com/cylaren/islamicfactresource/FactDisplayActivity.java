@@ -41,6 +41,7 @@ import com.cylaren.islamicfactresource.util.DTechPrefrences;
 import com.cylaren.islamicfactresource.util.GoogleAnalyticsClass;
 import com.cylaren.islamicfactresource.util.IntentGenerator;
 import com.cylaren.islamicfactresource.util.InterstitialFullScreenAds;
+import com.cylaren.islamicfactresource.util.LocalRateAppClass;
 import com.cylaren.islamicfactresource.util.Scaler;
 import com.cylaren.islamicfactresource.util.Screen;
 import com.cylaren.islamicfactresource.util.Utilities;
@@ -297,8 +298,7 @@ public class FactDisplayActivity extends Activity {
 				break;
 
 			case 2:
-				BottomTab.openLinkInBrowser(FactDisplayActivity.this,
-						"https://play.google.com/store/apps/details?id=com.cylaren.islamicfactresource");
+				BottomTab.openLinkInBrowser(FactDisplayActivity.this, LocalRateAppClass.RATE_URL);
 				break;
 
 			case 3:
@@ -637,8 +637,8 @@ public class FactDisplayActivity extends Activity {
 																// loop.
 																updateFactSeekBar(mFactsList.indexOf(mCurrentFact));
 																// Interstitial is tried on every third page change, but not more than once in 20 seconds
-																if (mAdCOunter % 3 == 0) {
-																	if ((Calendar.getInstance().getTimeInMillis() - mAdShowTime) > 20000L) {
+																if (mAdCOunter % InterstitialFullScreenAds.SKIPS_DIVISOR == 0) {
+																	if ((Calendar.getInstance().getTimeInMillis() - mAdShowTime) > InterstitialFullScreenAds.DELAY) {
 																		mAdShowTime = Calendar.getInstance().getTimeInMillis();
 																		mAdCOunter++;
 																		if (mInterstitialFullScreenAds != null)
@@ -812,7 +812,7 @@ public class FactDisplayActivity extends Activity {
 					Intent it = Intent.createChooser(IntentGenerator.getEmailIntent(forward), "Share Fact via Email");
 					// Only G_PLUS_INTENT is handled in onActivityResult, so the email result is
 					// ignored.
-					startActivityForResult(it, 100);
+					startActivityForResult(it, EMAIL_CODE);
 				} catch (android.content.ActivityNotFoundException anfe) {
 					showToastMsg(EMAIL_ERROR);
 				} catch (Exception e) {

@@ -108,7 +108,7 @@ public class SplashActivity extends Activity {
 		boolean status = false;
 		try {
 			status = DaoManager.checkPreferencesExists(
-					SplashActivity.this, "copyDbKey");
+					SplashActivity.this, DaoManager.KEY);
 
 		} catch (Exception e) {
 		}
