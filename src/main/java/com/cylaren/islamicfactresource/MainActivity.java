@@ -176,48 +176,46 @@ public class MainActivity extends Activity {
 				/* Inserting one by one data from JSON file */
 				String jsonString = Utilities.getStringFromFileold(this);
 
-				NEW_FACTS_HERE: {
-					JSONArray jArray = new JSONObject(jsonString)
-							.getJSONArray("facts");
-					int catId;
-					for (int i = 0; i < jArray.length(); i++) {
-						// Each row gets its own FACTS: insert attaches the object to the session
-						// under its new key.
-						FACTS fact = new FACTS();
-						catId = Integer.parseInt(jArray.getJSONObject(i)
-								.getString("id"));
-						fact.setCategoryId(catId);
-						fact.setFactText(jArray.getJSONObject(i).getString(
-								"text"));
-						fact.setId(null);
-						fact.setISFAVORITE(false);
-						fact.setISLIKED(false);
-						fact.setISREAD(false);
-						fact.setISRECENT(false);
-						fact.setLikeCount(0);
-						fact.setISNEW(true);
-						DaoManager.getSession(this).getFACTSDao()
-						.insert(fact);
-						
-						CATEGORYDao catDao = DaoManager.getSession(this).getCATEGORYDao();
-						// If a fact's category row does not exist, cat is null and the
-						// NullPointerException ends the loop through the outer catch.
-						CATEGORY     cat  = catDao.loadByRowId(catId);
-						
-						// Only categories not already marked new are written back, so each
-						// category is updated at most once per load.
-						if(!cat.getISNEW()){
-							cat.setISNEW(true);
-							catDao.update(cat);
-						}
+				JSONArray jArray = new JSONObject(jsonString)
+						.getJSONArray("facts");
+				int catId;
+				for (int i = 0; i < jArray.length(); i++) {
+					// Each row gets its own FACTS: insert attaches the object to the session
+					// under its new key.
+					FACTS fact = new FACTS();
+					catId = Integer.parseInt(jArray.getJSONObject(i)
+							.getString("id"));
+					fact.setCategoryId(catId);
+					fact.setFactText(jArray.getJSONObject(i).getString(
+							"text"));
+					fact.setId(null);
+					fact.setISFAVORITE(false);
+					fact.setISLIKED(false);
+					fact.setISREAD(false);
+					fact.setISRECENT(false);
+					fact.setLikeCount(0);
+					fact.setISNEW(true);
+					DaoManager.getSession(this).getFACTSDao()
+					.insert(fact);
+					
+					CATEGORYDao catDao = DaoManager.getSession(this).getCATEGORYDao();
+					// If a fact's category row does not exist, cat is null and the
+					// NullPointerException ends the loop through the outer catch.
+					CATEGORY     cat  = catDao.loadByRowId(catId);
+					
+					// Only categories not already marked new are written back, so each
+					// category is updated at most once per load.
+					if(!cat.getISNEW()){
+						cat.setISNEW(true);
+						catDao.update(cat);
 					}
-					// The flag is set only after the whole array is inserted. If any entry throws,
-					// the catch skips this line, the flag stays 0 and the rows already added are
-					// rolled back, so the next start inserts again from the first entry.
-					DTechPrefrences.setPreferenceForInt(this, FACT_INSERT_KEY,
-							1);
-					db.setTransactionSuccessful();
 				}
+				// The flag is set only after the whole array is inserted. If any entry throws,
+				// the catch skips this line, the flag stays 0 and the rows already added are
+				// rolled back, so the next start inserts again from the first entry.
+				DTechPrefrences.setPreferenceForInt(this, FACT_INSERT_KEY,
+						1);
+				db.setTransactionSuccessful();
 			}
 		} catch (Exception e) {
 		} finally {
