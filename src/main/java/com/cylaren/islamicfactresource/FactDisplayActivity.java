@@ -953,9 +953,8 @@ public class FactDisplayActivity extends Activity {
 	private final class MessageListener implements SocialAuthListener<Integer> {
 
 		@Override
-		public void onExecute(String providerName, Integer t) {
+		public void onExecute(String providerName, Integer status) {
 
-			Integer status = t;
 			// 200, 201 and 204 count as success; any other status is reported as a failure.
 			if (status.intValue() == 200 || status.intValue() == 201 || status.intValue() == 204) {
 				showToastMsg("Fact has been shared on " + providerName);
@@ -1032,7 +1031,7 @@ public class FactDisplayActivity extends Activity {
 			} catch (Exception e) {
 			}
 		}
-	};
+	}
 
 	int	EMAIL_CODE	= 100;
 

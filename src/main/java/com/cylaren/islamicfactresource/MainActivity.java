@@ -153,7 +153,6 @@ public class MainActivity extends Activity {
 			if (!DTechPrefrences.checkPrefrenceExists(this, FACT_INSERT_KEY)) {
 				DTechPrefrences.setPreferenceForInt(this, FACT_INSERT_KEY, 0);
 			}
-			DTechPrefrences.getPreference(this, FACT_INSERT_KEY);
 			// Only 0 runs the old-file load. loadNewFactsold sets the key to 1 once every entry is
 			// inserted.
 			if (DTechPrefrences.getPreference(this, FACT_INSERT_KEY) == 0) {
@@ -294,8 +293,7 @@ public class MainActivity extends Activity {
  */
 	private void  loadNewFacts() {
 		try {
-			String jsonString;
-				jsonString = Utilities.getStringFromFile(this);
+			String jsonString = Utilities.getStringFromFile(this);
 			
 			JSONArray jArray = new JSONObject(jsonString)
 					.getJSONArray("facts");
@@ -371,8 +369,7 @@ public class MainActivity extends Activity {
 	 */
 	private void loadProphetsFact() {
 		try {
-			String jsonString ;
-			jsonString = Utilities.getStringFromFileProphets(this);
+			String jsonString = Utilities.getStringFromFileProphets(this);
 			JSONArray jArray = new JSONObject(jsonString)
 					.getJSONArray("Prophets");
 			for (int i = 0; i < jArray.length(); i++) {

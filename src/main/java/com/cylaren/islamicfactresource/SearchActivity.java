@@ -78,7 +78,6 @@ public class SearchActivity extends Activity {
 			}
 
 		});
-		mInputEditText.getEditableText();
 
 		// mDataList must be set before any text change reaches performSearch, which passes it to
 		// the search.

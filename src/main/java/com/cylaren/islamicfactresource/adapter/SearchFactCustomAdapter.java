@@ -88,7 +88,6 @@ public class SearchFactCustomAdapter extends ArrayAdapter<FACTS> {
 	}
 
 	public Long getfactid() {
-		fact.getId();
 		__.log("facts id" + fact.getId());
 		return fact.getId();
 	}
