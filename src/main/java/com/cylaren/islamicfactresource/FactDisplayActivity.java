@@ -45,7 +45,7 @@ import com.cylaren.islamicfactresource.util.LocalRateAppClass;
 import com.cylaren.islamicfactresource.util.Scaler;
 import com.cylaren.islamicfactresource.util.Screen;
 import com.cylaren.islamicfactresource.util.Utilities;
-import com.cylaren.islamicfactresource.util.__;
+import com.cylaren.islamicfactresource.util.DebugLog;
 import com.google.android.gms.plus.PlusShare;
 
 import java.util.ArrayList;
@@ -60,18 +60,18 @@ import org.brickred.socialauth.android.SocialAuthListener;
 
 public class FactDisplayActivity extends Activity {
 	private FACTS			mCurrentFact;
-	private int[]			mControllActiveIds		= { R.drawable.favourite_active, R.drawable.share_active, R.drawable.back_active,
+	private int[]			mControlActiveIds		= { R.drawable.favourite_active, R.drawable.share_active, R.drawable.back_active,
 			R.drawable.forward_active						};
-	private int[]			mControllDefaultIds		= { R.drawable.favourite_default, R.drawable.share_default, R.drawable.back_default,
+	private int[]			mControlDefaultIds		= { R.drawable.favourite_default, R.drawable.share_default, R.drawable.back_default,
 			R.drawable.forward_default						};
 	private AQuery			mAQ;
 
 	private CustomViewPager	mFactsPager;
 	private FACTSDao		mFactDAO;
-	private FactTextAdapter	mFactPageradapter;
+	private FactTextAdapter	mFactPagerAdapter;
 	private int				mCurrentFactIndex;
-	private int				mTotlaFacts;
-	private Long			categoryPos = -1l;
+	private int				mTotalFacts;
+	private Long			categoryId = -1l;
 	private Long			mSearchPos	= -1l;
 	private Dialog			mShareDialog;
 
@@ -115,12 +115,12 @@ public class FactDisplayActivity extends Activity {
 
 		mFactDAO = DaoManager.getSession(this).getFACTSDao();
 		mCurrentFact = mFactsList.get(mCurrentFactIndex - 1);
-		mTotlaFacts = mFactsList.size();
+		mTotalFacts = mFactsList.size();
 
-		int fact = Screen.WIDTH_FACTOR / 3;
-		// This must run after mCurrentFact and mTotlaFacts are set, because it writes the count
+		int widthUnit = Screen.WIDTH_FACTOR / 3;
+		// This must run after mCurrentFact and mTotalFacts are set, because it writes the count
 		// label, category name and seek bar range from them.
-		setupViewComponents(fact);
+		setupViewComponents(widthUnit);
 		if (getIntent().hasExtra("SEARCHKEY")) {
 			mCurrentFactIndex = getIntent().getExtras().getInt("POSITION");
 			mCurrentFactIndex = mCurrentFactIndex + 1;
@@ -133,7 +133,7 @@ public class FactDisplayActivity extends Activity {
 
 		setupBottomTabBar();
 		setupFactPageEffect(TransitionEffect.Standard);
-		setControllListener();
+		setControlListener();
 		updateFaviStatus();
 		setupSocialEnvironment();
 
@@ -143,7 +143,7 @@ public class FactDisplayActivity extends Activity {
 			// Status 0 turns on the banner and interstitial. Otherwise mInterstitialFullScreenAds
 			// stays null, which the page listener checks.
 			if (mProduct.getStatus() == 0) {
-				AdsIntegratedClass.setupAds((LinearLayout) mAQ.id(R.id.mainBannerLinearLayout).margin(0, fact / 4, 0, 0).getView(),
+				AdsIntegratedClass.setupAds((LinearLayout) mAQ.id(R.id.mainBannerLinearLayout).margin(0, widthUnit / 4, 0, 0).getView(),
 						FactDisplayActivity.this);
 				mInterstitialFullScreenAds = new InterstitialFullScreenAds(getApplicationContext());
 				mInterstitialFullScreenAds.loadInterstitial();
@@ -156,9 +156,9 @@ public class FactDisplayActivity extends Activity {
 		}
 	}
 
-	private void setupViewComponents(int fact) {
+	private void setupViewComponents(int widthUnit) {
 
-		mFactsPager = ((CustomViewPager) mAQ.id(R.id.customViewPager).margin(fact, fact / 3, fact * 2, fact / 3).getView());
+		mFactsPager = ((CustomViewPager) mAQ.id(R.id.customViewPager).margin(widthUnit, widthUnit / 3, widthUnit * 2, widthUnit / 3).getView());
 		// The pager is 30% of screen height; for a height of 1920 that is 576 px.
 		mFactsPager.getLayoutParams().height = (Screen.HEIGHT * 30) / 100;
 
@@ -168,15 +168,15 @@ public class FactDisplayActivity extends Activity {
 		mAQ.id(R.id.logoImageView).margin(0f, heightUnit / 1.3f, 0, heightUnit / 4);
 
 		TextView factTV = mAQ.id(R.id.factCountTextView).getTextView();
-		int textViewWIdth = (int) Utilities.getWidthPixelsPercent(32);
-		factTV.setWidth(textViewWIdth);
+		int textViewWidth = (int) Utilities.getWidthPixelsPercent(32);
+		factTV.setWidth(textViewWidth);
 
 		mAQ.id(R.id.factCountTextView).margin(Utilities.getWidthDpPercent(1), 0, 0, 0).backgroundColor(Color.rgb(125, 65, 33))
-				.typeface(Utilities.CUSTOM_FOTN_BOLD).text(mCurrentFactIndex + "/" + mTotlaFacts).getTextView()
+				.typeface(Utilities.CUSTOM_FONT_BOLD).text(mCurrentFactIndex + "/" + mTotalFacts).getTextView()
 				.setPadding(0, heightUnit / 4, 0, heightUnit);
 
 		mAQ.id(R.id.catNameTextView).textColor(Color.rgb(125, 65, 33)).text(mCurrentFact.getCATEGORY().getName())
-				.typeface(Utilities.CUSTOM_FOTN_BOLD);
+				.typeface(Utilities.CUSTOM_FONT_BOLD);
 
 		float rMargin = Utilities.getWidthDpPercent(6.2f);
 		mAQ.id(R.id.bottomBarLinearLayout).margin(0f, 0f, rMargin, Utilities.getHeightDpPercent(0.8f));
@@ -185,7 +185,6 @@ public class FactDisplayActivity extends Activity {
 
 		mAQ.id(R.id.factFavImageView).margin(0, 0, rMargin * 2, 0);
 
-		int widthUnit = Screen.WIDTH_FACTOR / 3;
 		mAQ.id(R.id.shareRelativeLayout).margin(widthUnit, 0, widthUnit * 2, 0);
 
 		mAQ.id(R.id.backImageView).margin(0, 0, widthUnit / 2, 0);
@@ -202,7 +201,7 @@ public class FactDisplayActivity extends Activity {
 		mFactSeekBar.setOnSeekBarChangeListener(mFactSeekBarChangeListener);
 		// The max is total-1 and the progress is index-1, because the seek bar is 0-based like the
 		// pager pages.
-		mFactSeekBar.setMax(mTotlaFacts - 1);
+		mFactSeekBar.setMax(mTotalFacts - 1);
 		mFactSeekBar.setProgress(mCurrentFactIndex - 1);
 
 	}
@@ -249,7 +248,7 @@ public class FactDisplayActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
-		AdsIntegratedClass.DestroyAdView();
+		AdsIntegratedClass.destroyAdView();
 		super.onDestroy();
 	}
 
@@ -286,9 +285,9 @@ public class FactDisplayActivity extends Activity {
 			case 1:
 				// From a category, search is opened scoped to that category.
 				if (getIntent().hasExtra("SelectecCategory")) {
-					categoryPos = getIntent().getExtras().getLong("SelectecCategory");
+					categoryId = getIntent().getExtras().getLong("SelectecCategory");
 					Intent intent = new Intent(FactDisplayActivity.this, SearchActivity.class);
-					intent.putExtra("SEARCH_CAT", categoryPos);
+					intent.putExtra("SEARCH_CAT", categoryId);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
 					Utilities.setStartEndAnimation(mAQ);
@@ -311,9 +310,9 @@ public class FactDisplayActivity extends Activity {
 	private void loadingFactsList() {
 		try {
 			if (getIntent().hasExtra("SelectecCategory")) {
-				categoryPos = getIntent().getExtras().getLong("SelectecCategory");
+				categoryId = getIntent().getExtras().getLong("SelectecCategory");
 				mCurrentFactIndex = 1;
-				mFactsList = DaoManager.getSession(this).getFACTSDao().queryBuilder().where(FACTSDao.Properties.CategoryId.eq(categoryPos)).list();
+				mFactsList = DaoManager.getSession(this).getFACTSDao().queryBuilder().where(FACTSDao.Properties.CategoryId.eq(categoryId)).list();
 				mAQ.id(R.id.categoriesImageView).image(R.drawable.catagories);
 			} else if (getIntent().hasExtra("RANDOMKEY")) {
 				mCurrentFactIndex = 1;
@@ -322,7 +321,7 @@ public class FactDisplayActivity extends Activity {
 			} else if (getIntent().hasExtra("FAVORITESKEY")) {
 				mCurrentFactIndex = 1;
 				mFactsList = DaoManager.getSession(this).getFACTSDao().queryBuilder().where(FACTSDao.Properties.ISFAVORITE.eq(true)).build().list();
-				mAQ.id(R.id.factFavImageView).image(mControllActiveIds[0]);
+				mAQ.id(R.id.factFavImageView).image(mControlActiveIds[0]);
 				mAQ.id(R.id.categoriesImageView).image(R.drawable.faviourts);
 			} else if (getIntent().hasExtra("SEARCHKEY")) {
 				mCurrentFactIndex = getIntent().getExtras().getInt("POSITION");
@@ -334,8 +333,8 @@ public class FactDisplayActivity extends Activity {
 				for (int i = 0; i < factIds.size(); i++) {
 					mFactsList.add(DaoManager.getSession(this).getFACTSDao().load(Long.valueOf(factIds.get(i))));
 				}
-				__.log("Bundle from SEARCH " + mFactsList.size());
-				mAQ.id(R.id.factFavImageView).image(mControllActiveIds[0]);
+				DebugLog.log("Bundle from SEARCH " + mFactsList.size());
+				mAQ.id(R.id.factFavImageView).image(mControlActiveIds[0]);
 				mAQ.id(R.id.categoriesImageView).image(R.drawable.faviourts);
 
 			}
@@ -355,13 +354,13 @@ public class FactDisplayActivity extends Activity {
 		}
 	}
 
-	private void setControllListener() {
-		mAQ.id(R.id.factFavImageView).getImageView().setOnTouchListener(mFaviroteOnTouchListener);
-		mAQ.id(R.id.backImageView).getImageView().setOnTouchListener(mMenuOnTouchListener);
-		mAQ.id(R.id.forwardImageView).getImageView().setOnTouchListener(mMenuOnTouchListener);
+	private void setControlListener() {
+		mAQ.id(R.id.factFavImageView).getImageView().setOnTouchListener(mFavoriteOnTouchListener);
+		mAQ.id(R.id.backImageView).getImageView().setOnTouchListener(mControlOnTouchListener);
+		mAQ.id(R.id.forwardImageView).getImageView().setOnTouchListener(mControlOnTouchListener);
 	}
 
-	OnTouchListener	mFaviroteOnTouchListener	= new OnTouchListener() {
+	OnTouchListener	mFavoriteOnTouchListener	= new OnTouchListener() {
 													@Override
 													public boolean onTouch(View v, MotionEvent event) {
 														boolean handled = true;
@@ -373,10 +372,10 @@ public class FactDisplayActivity extends Activity {
 															// receiving the rest of the gesture.
 															if (!mCurrentFact.getISFAVORITE()) {
 																mCurrentFact.setISFAVORITE(true);
-																mAQ.id(v).image(mControllActiveIds[0]);
+																mAQ.id(v).image(mControlActiveIds[0]);
 															} else {
 																mCurrentFact.setISFAVORITE(false);
-																mAQ.id(v).image(mControllDefaultIds[0]);
+																mAQ.id(v).image(mControlDefaultIds[0]);
 															}
 															mFactDAO.update(mCurrentFact);
 
@@ -387,28 +386,28 @@ public class FactDisplayActivity extends Activity {
 															// next fact, which is still a favourite.
 															if (getIntent().hasExtra("FAVORITESKEY")) {
 																mFactsList.remove(mCurrentFact);
-																mFactPageradapter.notifyDataSetChanged();
+																mFactPagerAdapter.notifyDataSetChanged();
 																// When the last favourite is removed, the list is
 																// empty and the dialog closes the activity once it
 																// is dismissed.
 																displayEmptyResultDialog();
-																mTotlaFacts = mFactsList.size();
+																mTotalFacts = mFactsList.size();
 
-																if (mTotlaFacts > 0) {
-																	mCurrentFactIndex = mTotlaFacts < mCurrentFactIndex ? mTotlaFacts
+																if (mTotalFacts > 0) {
+																	mCurrentFactIndex = mTotalFacts < mCurrentFactIndex ? mTotalFacts
 																			: mCurrentFactIndex;
 																	mCurrentFactIndex = mCurrentFactIndex == 0 ? 1 : mCurrentFactIndex;
 																	mCurrentFact = mFactsList.get(mCurrentFactIndex - 1);
 
 																	updateFaviStatus();
-																	mAQ.id(v).image(mControllActiveIds[0]);
-																	if (mTotlaFacts - 1 == 0)
+																	mAQ.id(v).image(mControlActiveIds[0]);
+																	if (mTotalFacts - 1 == 0)
 																		mCurrentFactIndex = 1;
 																	mAQ.id(R.id.factCountTextView).text(mCurrentFactIndex + "/"
-																			+ mTotlaFacts);
+																			+ mTotalFacts);
 																	// The seek bar range stays 0 to total-1 so that
 																	// progress maps directly to a pager page.
-																	mFactSeekBar.setMax(mTotlaFacts - 1);
+																	mFactSeekBar.setMax(mTotalFacts - 1);
 																} else {
 																	mAQ.id(R.id.factCountTextView).text("0/0");
 																}
@@ -420,21 +419,21 @@ public class FactDisplayActivity extends Activity {
 													}
 												};
 
-	OnTouchListener	mMenuOnTouchListener		= new OnTouchListener() {
+	OnTouchListener	mControlOnTouchListener		= new OnTouchListener() {
 
 													@Override
 													public boolean onTouch(View v, MotionEvent event) {
 														// The view tag doubles as the index into the
-														// drawable arrays and handleControlls. Back must
+														// drawable arrays and handleControls. Back must
 														// carry 2 and forward 3 to match the array order.
 														int clickedTag = Integer.parseInt(v.getTag().toString());
 														boolean handled = true;
 														int action = event.getAction();
 														if (action == MotionEvent.ACTION_DOWN) {
-															mAQ.id(v).image(mControllActiveIds[clickedTag]);
+															mAQ.id(v).image(mControlActiveIds[clickedTag]);
 														} else if (action == MotionEvent.ACTION_UP) {
-															mAQ.id(v).image(mControllDefaultIds[clickedTag]);
-															handleControlls(clickedTag);
+															mAQ.id(v).image(mControlDefaultIds[clickedTag]);
+															handleControls(clickedTag);
 														} else {
 															handled = false;
 														}
@@ -444,22 +443,22 @@ public class FactDisplayActivity extends Activity {
 
 	private void setPagerTextList() {
 		if (getIntent().hasExtra("SelectecCategory")) {
-			FACTS mIsRecentFacts = DaoManager
+			FACTS recentFact = DaoManager
 					.getSession(this)
 					.getFACTSDao()
 					.queryBuilder()
-					.where(FACTSDao.Properties.ISRECENT.eq(true), FACTSDao.Properties.CategoryId.eq(categoryPos))
+					.where(FACTSDao.Properties.ISRECENT.eq(true), FACTSDao.Properties.CategoryId.eq(categoryId))
 					.unique();
 			// The last-read fact is found with unique(), which needs at most one matching row.
 			// updateRecents and updateRandomRead keep this true by clearing every flagged row
 			// before flagging the current one.
-			if (mIsRecentFacts != null)
-				mCurrentFactIndex = mFactsList.indexOf(mIsRecentFacts) + 1;
+			if (recentFact != null)
+				mCurrentFactIndex = mFactsList.indexOf(recentFact) + 1;
 
 		} else if (getIntent().hasExtra("RANDOMKEY")) {
-			FACTS mIsRead = DaoManager.getSession(this).getFACTSDao().queryBuilder().where(FACTSDao.Properties.ISREAD.eq(true)).unique();
-			if (mIsRead != null)
-				mCurrentFactIndex = mFactsList.indexOf(mIsRead) + 1;
+			FACTS readFact = DaoManager.getSession(this).getFACTSDao().queryBuilder().where(FACTSDao.Properties.ISREAD.eq(true)).unique();
+			if (readFact != null)
+				mCurrentFactIndex = mFactsList.indexOf(readFact) + 1;
 		}
 		// indexOf returns -1 when the remembered fact is not in the list, which gives 0 here; that
 		// and the no-match case both fall back to the first fact.
@@ -498,7 +497,7 @@ public class FactDisplayActivity extends Activity {
 		}
 	}
 
-	private void handleControlls(int position) {
+	private void handleControls(int position) {
 
 		switch (position) {
 			case 2:
@@ -598,8 +597,8 @@ public class FactDisplayActivity extends Activity {
 
 	private void setupFactPageEffect(TransitionEffect effect) {
 		mFactsPager.setTransitionEffect(effect);
-		mFactPageradapter = new FactTextAdapter();
-		mFactsPager.setAdapter(mFactPageradapter);
+		mFactPagerAdapter = new FactTextAdapter();
+		mFactsPager.setAdapter(mFactPagerAdapter);
 		// Two pages on each side of the current page stay inflated.
 		mFactsPager.setOffscreenPageLimit(2);
 		mFactsPager.setPageMargin(Screen.WIDTH * 5 / 100);
@@ -629,7 +628,7 @@ public class FactDisplayActivity extends Activity {
 																mCurrentFact = mFactsList.get(pageNo);
 																updateFaviStatus();
 																mAQ.id(R.id.factCountTextView).text(mCurrentFactIndex + "/"
-																		+ mTotlaFacts);
+																		+ mTotalFacts);
 																// This moves the seek bar, which calls
 																// onProgressChanged and then setCurrentItem for the
 																// page already showing. ViewPager ignores a request
@@ -637,15 +636,15 @@ public class FactDisplayActivity extends Activity {
 																// loop.
 																updateFactSeekBar(mFactsList.indexOf(mCurrentFact));
 																// Interstitial is tried on every third page change, but not more than once in 20 seconds
-																if (mAdCOunter % InterstitialFullScreenAds.SKIPS_DIVISOR == 0) {
+																if (mAdCounter % InterstitialFullScreenAds.SKIPS_DIVISOR == 0) {
 																	if ((Calendar.getInstance().getTimeInMillis() - mAdShowTime) > InterstitialFullScreenAds.DELAY) {
 																		mAdShowTime = Calendar.getInstance().getTimeInMillis();
-																		mAdCOunter++;
+																		mAdCounter++;
 																		if (mInterstitialFullScreenAds != null)
 																			mInterstitialFullScreenAds.showInterstitial();
 																	}
 																} else
-																	mAdCOunter++;
+																	mAdCounter++;
 															}
 
 															@Override
@@ -678,15 +677,15 @@ public class FactDisplayActivity extends Activity {
 																	}
 																};
 
-	private short					mAdCOunter					= 2;
+	private short					mAdCounter					= 2;
 	private long					mAdShowTime					= 0l;
 
 	private void updateFaviStatus() {
 		mAQ.id(R.id.catNameTextView).text(mCurrentFact.getCATEGORY().getName());
 		if (mCurrentFact.getISFAVORITE()) {
-			mAQ.id(R.id.factFavImageView).image(mControllActiveIds[0]);
+			mAQ.id(R.id.factFavImageView).image(mControlActiveIds[0]);
 		} else {
-			mAQ.id(R.id.factFavImageView).image(mControllDefaultIds[0]);
+			mAQ.id(R.id.factFavImageView).image(mControlDefaultIds[0]);
 		}
 
 		// "New" is cleared the first time a fact is shown. Its category's new flag is cleared as
@@ -717,7 +716,7 @@ public class FactDisplayActivity extends Activity {
 			mShareDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			mShareDialog.setContentView(R.layout.share_dialog_layout);
 
-			setDailogViews();
+			setDialogViews();
 			Window window = mShareDialog.getWindow();
 			int padding = (int) Utilities.getWidthPixelsPercent(5);
 			mShareDialog.findViewById(R.id.dialogtitleTextView).setPadding(padding, padding / 4, padding, 0);
@@ -726,7 +725,7 @@ public class FactDisplayActivity extends Activity {
 			window.setGravity(Gravity.CENTER);
 			window.setBackgroundDrawableResource(R.drawable.share_dialog_bg);
 
-			// This needs mShareViewList, so it must run after setDailogViews.
+			// This needs mShareViewList, so it must run after setDialogViews.
 			adjustDialogLayouts();
 			mShareDialog.setCancelable(true);
 			mShareDialog.setCanceledOnTouchOutside(true);
@@ -737,7 +736,7 @@ public class FactDisplayActivity extends Activity {
 		}
 	}
 
-	private void setDailogViews() {
+	private void setDialogViews() {
 		// Array positions follow mShareIds: twitter, facebook, Google+, SMS, email. The tag on
 		// each view must match its position, because performDialogTouches switches on it.
 		mShareViewList = new ImageView[mShareIds.length];
@@ -847,14 +846,14 @@ public class FactDisplayActivity extends Activity {
 
 		// For a width of 1080, paddingx is 54: facebook gets 54 px on each side, then SMS gets 27
 		// px on the right and email 27 px on the left.
-		setdialogLayoutMargin(mShareViewList[1], paddingx, paddingx);
+		setDialogLayoutMargin(mShareViewList[1], paddingx, paddingx);
 		paddingx /= 2;
-		setdialogLayoutMargin(mShareViewList[3], 0, paddingx);
-		setdialogLayoutMargin(mShareViewList[4], paddingx, 0);
+		setDialogLayoutMargin(mShareViewList[3], 0, paddingx);
+		setDialogLayoutMargin(mShareViewList[4], paddingx, 0);
 
 	}
 
-	private void setdialogLayoutMargin(ImageView imgV, int marginL, int marginR) {
+	private void setDialogLayoutMargin(ImageView imgV, int marginL, int marginR) {
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imgV.getLayoutParams();
 		// The params object is changed in place without setLayoutParams. This takes effect because
 		// it happens before the dialog is shown.

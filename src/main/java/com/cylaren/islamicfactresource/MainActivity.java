@@ -30,7 +30,7 @@ import com.cylaren.islamicfactresource.db.dao.Product;
 import com.cylaren.islamicfactresource.util.AdsIntegratedClass;
 import com.cylaren.islamicfactresource.util.DTechPrefrences;
 import com.cylaren.islamicfactresource.util.GoogleAnalyticsClass;
-import com.cylaren.islamicfactresource.util.ImageDimentions;
+import com.cylaren.islamicfactresource.util.ImageDimensions;
 import com.cylaren.islamicfactresource.util.InterstitialFullScreenAds;
 import com.cylaren.islamicfactresource.util.LocalRateAppClass;
 import com.cylaren.islamicfactresource.util.ParserAPI;
@@ -153,10 +153,10 @@ public class MainActivity extends Activity {
 			if (!DTechPrefrences.checkPrefrenceExists(this, FACT_INSERT_KEY)) {
 				DTechPrefrences.setPreferenceForInt(this, FACT_INSERT_KEY, 0);
 			}
-			// Only 0 runs the old-file load. loadNewFactsold sets the key to 1 once every entry is
+			// Only 0 runs the old-file load. loadOldFacts sets the key to 1 once every entry is
 			// inserted.
 			if (DTechPrefrences.getPreference(this, FACT_INSERT_KEY) == 0) {
-				loadNewFactsold();
+				loadOldFacts();
 			}
 		} catch (Exception e) {
 		}
@@ -167,13 +167,13 @@ public class MainActivity extends Activity {
 	 * FACTS by parsing JSON file and inserting into Database-DAOManager,
 	 * marking their categories as new
 	 */
-	private void loadNewFactsold() {
+	private void loadOldFacts() {
 		SQLiteDatabase db = DaoManager.getSession(this).getDatabase();
 		db.beginTransaction();
 		try {
 			if (DTechPrefrences.getPreference(this, FACT_INSERT_KEY) != 1) {
 				/* Inserting one by one data from JSON file */
-				String jsonString = Utilities.getStringFromFileold(this);
+				String jsonString = Utilities.getStringFromFileOld(this);
 
 				JSONArray jArray = new JSONObject(jsonString)
 						.getJSONArray("facts");
@@ -513,7 +513,7 @@ public class MainActivity extends Activity {
 																	// onResume and onRestart, after the favourites
 																	// dialog is cancelled, and at once for the random
 																	// and favourites cases.
-																	removMenuListener();
+																	removeMenuListener();
 																	result = true;
 																	break;
 																}
@@ -652,7 +652,7 @@ public class MainActivity extends Activity {
 			/* Favorites */
 			case 3:
 				// An empty favourites list shows a dialog instead of opening the display screen.
-				if (isFavritesAvailable()) {
+				if (isFavoritesAvailable()) {
 					try {
 						intent = new Intent(this, FactDisplayActivity.class);
 						intent.putExtra("FAVORITESKEY", tag);
@@ -676,7 +676,7 @@ public class MainActivity extends Activity {
 	/*
 	 * Checks whether any fact is marked as favourite
 	 */
-	private boolean isFavritesAvailable() {
+	private boolean isFavoritesAvailable() {
 		boolean status = false;
 		// Loads every favourite row only to test whether at least one exists.
 		List<FACTS> facts = DaoManager.getSession(this)
@@ -704,7 +704,7 @@ public class MainActivity extends Activity {
 	/*
 	 * Removing listener to the render-menu
 	 */
-	private void removMenuListener() {
+	private void removeMenuListener() {
 		for (ImageView v : mMenuImagesList) {
 			v.setOnTouchListener(null);
 		}
@@ -721,7 +721,7 @@ public class MainActivity extends Activity {
 			// The menu layout is sized to the scaled wheel image and centred, so the items placed
 			// inside it line up with the wheel.
 			draw = (BitmapDrawable) mScaler.getDrawable(R.drawable.wheel_xx, (short) 1);
-			ImageDimentions imageSize = Utilities.getImageSize(draw);
+			ImageDimensions imageSize = Utilities.getImageSize(draw);
 			RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(imageSize.getWidth(),imageSize.getHeight());
 			lParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			lParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -784,7 +784,7 @@ public class MainActivity extends Activity {
 	
 	@Override
 	public void onDestroy() {
-		AdsIntegratedClass.DestroyAdView();
+		AdsIntegratedClass.destroyAdView();
 		super.onDestroy();
 	}
 	
@@ -799,7 +799,7 @@ public class MainActivity extends Activity {
 		
 		/* For rating the app this will be the global-use-case */
 		try {
-			LocalRateAppClass.UpdateRateCount(this);
+			LocalRateAppClass.updateRateCount(this);
 			// The needle animation is cleared before the exit animation starts.
 			if (mNeedleImageView != null)
 				mNeedleImageView.clearAnimation();

@@ -45,7 +45,7 @@ public class SearchActivity extends Activity {
 	/**
 	 * -1 means no category was given. It is replaced only when the SEARCH_CAT extra is present.
 	 */
-	private Long categoryPos = -1L;
+	private Long categoryId = -1L;
 	private List<FACTS> mDataList;
 	private AQuery mAQ;
 	private Scaler mScaler;
@@ -82,11 +82,11 @@ public class SearchActivity extends Activity {
 		// mDataList must be set before any text change reaches performSearch, which passes it to
 		// the search.
 		if (getIntent().hasExtra("SEARCH_CAT")) {
-			categoryPos = getIntent().getExtras().getLong("SEARCH_CAT");
+			categoryId = getIntent().getExtras().getLong("SEARCH_CAT");
 
 			mDataList = DaoManager.getSession(this).getFACTSDao()
 					.queryBuilder()
-					.where(FACTSDao.Properties.CategoryId.eq(categoryPos))
+					.where(FACTSDao.Properties.CategoryId.eq(categoryId))
 					.list();
 
 		} else {
@@ -110,10 +110,10 @@ public class SearchActivity extends Activity {
 
 		setMarginsAndPadding();
 		setDrawableImage();
-		onClickListner();
+		setLogoTouchListener();
 	}
 
-	private void onClickListner() {
+	private void setLogoTouchListener() {
 		mAQ.id(R.id.logoImageView).getImageView().setOnTouchListener(new OnTouchListener() {
 
 			@Override

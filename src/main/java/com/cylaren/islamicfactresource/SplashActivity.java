@@ -118,11 +118,11 @@ public class SplashActivity extends Activity {
 	public static void setScreenSize(Activity act) {
 		if (Screen.WIDTH == 0) {
 			DisplayMetrics metrics = new DisplayMetrics();
-			WindowManager mw = (WindowManager) act
+			WindowManager windowManager = (WindowManager) act
 					.getSystemService(Context.WINDOW_SERVICE);
 
-			Display mD = mw.getDefaultDisplay();
-			mD.getMetrics(metrics);
+			Display display = windowManager.getDefaultDisplay();
+			display.getMetrics(metrics);
 			Screen.WIDTH = metrics.widthPixels;
 			Screen.HEIGHT = metrics.heightPixels;
 			// Integer division; e.g. 1080x1920 at density 3 gives HEIGHT_FACTOR 160, WIDTH_FACTOR
@@ -133,7 +133,7 @@ public class SplashActivity extends Activity {
 			Screen.HEIGHT_DP = (int) (Screen.HEIGHT / metrics.density);
 
 			Utilities.CUSTOM_FONT = Typeface.createFromAsset(act.getAssets(),"PERTILI.TTF");
-			Utilities.CUSTOM_FOTN_BOLD = Typeface.createFromAsset(act.getAssets(),"PERB_BOLD.TTF");
+			Utilities.CUSTOM_FONT_BOLD = Typeface.createFromAsset(act.getAssets(),"PERB_BOLD.TTF");
 
 		}
 

@@ -38,7 +38,7 @@ public abstract class AppCase {
 		saved();
 		if (DaoManager.mSqliteDb != null)
 			DaoManager.mSqliteDb.close();
-		for (String name : new String[] { "mDaomaster", "mDevOpenHelper", "mDaoSession", "mSqliteDb" }) {
+		for (String name : new String[] { "mDaoMaster", "mDevOpenHelper", "mDaoSession", "mSqliteDb" }) {
 			Field field = DaoManager.class.getDeclaredField(name);
 			field.setAccessible(true);
 			field.set(null, null);

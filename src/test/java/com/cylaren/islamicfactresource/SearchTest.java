@@ -72,7 +72,7 @@ public class SearchTest extends AppCase {
 		assertEquals(texts(13, 14, 15, 16), search(search, "Ramadan"));
 		assertEquals(texts(), search(search, "ramadan prayer"));
 		// A list handed to the rows afterwards replaces them.
-		((SearchFactCustomAdapter) ((ListView) search.findViewById(R.id.list)).getAdapter()).setMdataList(Arrays.asList(stored(15)));
+		((SearchFactCustomAdapter) ((ListView) search.findViewById(R.id.list)).getAdapter()).setDataList(Arrays.asList(stored(15)));
 		assertEquals(texts(15), rows(search));
 	}
 }

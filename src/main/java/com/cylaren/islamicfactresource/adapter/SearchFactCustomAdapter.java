@@ -13,7 +13,7 @@ import com.cylaren.islamicfactresource.R;
 import com.cylaren.islamicfactresource.SearchFactsViewHolder;
 import com.cylaren.islamicfactresource.db.dao.FACTS;
 import com.cylaren.islamicfactresource.util.Scaler;
-import com.cylaren.islamicfactresource.util.__;
+import com.cylaren.islamicfactresource.util.DebugLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class SearchFactCustomAdapter extends ArrayAdapter<FACTS> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
-		// fact keeps whichever row was bound last, and getfactid reads that row.
+		// fact keeps whichever row was bound last, and getFactId reads that row.
 		fact = DataListArray.get(position);
 		SearchFactsViewHolder holder = null;
 		// Inflate only when there is no recycled row to reuse.
@@ -82,13 +82,13 @@ public class SearchFactCustomAdapter extends ArrayAdapter<FACTS> {
 		return row;
 	}
 
-	public void setMdataList(List<FACTS> mDataList) {
+	public void setDataList(List<FACTS> mDataList) {
 		DataListArray = mDataList;
 		notifyDataSetChanged();
 	}
 
-	public Long getfactid() {
-		__.log("facts id" + fact.getId());
+	public Long getFactId() {
+		DebugLog.log("facts id" + fact.getId());
 		return fact.getId();
 	}
 

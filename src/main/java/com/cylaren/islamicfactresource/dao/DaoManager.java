@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class DaoManager {
-	private static DaoMaster mDaomaster = null;
+	private static DaoMaster mDaoMaster = null;
 	private static DaoMaster.DevOpenHelper mDevOpenHelper = null;
 	private static DaoSession mDaoSession = null;
 	public static SQLiteDatabase mSqliteDb=null;
@@ -37,7 +37,7 @@ public class DaoManager {
 			DTechPrefrences.setPreferenceForInt(act,
 					"DbChangePrefKey", 1);
 		}
-		setSesstionObj(act);
+		setSessionObj(act);
 		if (!checkPreferencesExists(act, KEY))
 			copyDataBase(act);
 		int versionUpdate = DTechPrefrences.getPreference(act,
@@ -55,9 +55,9 @@ public class DaoManager {
 				if(mSqliteDb!=null)
 					mSqliteDb.close();
 				mSqliteDb=null;
-				mDaomaster=null;
+				mDaoMaster=null;
 				mDaoSession=null;
-				setSesstionObj(act);
+				setSessionObj(act);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -68,16 +68,16 @@ public class DaoManager {
 	 * Builds only the pieces that are null, in dependency order: helper, database, master,
 	 * session. Any exception is swallowed, so mDaoSession can remain null.
 	 */
-	private static void setSesstionObj(Activity act){
+	private static void setSessionObj(Activity act){
 		try {
 			if (mDevOpenHelper == null)
 				mDevOpenHelper = new DaoMaster.DevOpenHelper(act, "IslamicFactsResource.sqlite", null,checkPreferencesExists(act, KEY));
 			if (mSqliteDb == null)
 				mSqliteDb = mDevOpenHelper.getWritableDatabase();
-			if (mDaomaster == null)
-				mDaomaster = new DaoMaster(mSqliteDb,act);
+			if (mDaoMaster == null)
+				mDaoMaster = new DaoMaster(mSqliteDb,act);
 			if (mDaoSession == null)
-				mDaoSession = mDaomaster.newSession();
+				mDaoSession = mDaoMaster.newSession();
 		} catch (Exception e) {
 		}
 	}

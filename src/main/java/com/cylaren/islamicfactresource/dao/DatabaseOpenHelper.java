@@ -54,9 +54,9 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 
 		dbFile = context.getDatabasePath("IslamicFactsResource.sqlite");
 		try {
-			// Unlike DatabaseCopyHalper, this copy always replaces the file. It runs once per
+			// Unlike DatabaseCopyHelper, this copy always replaces the file. It runs once per
 			// process because the constructor is reached only through the singleton.
-			copyDataBaseFromAsserts();
+			copyDataBaseFromAssets();
 			open();
 		} catch (IOException _e) {
 			_e.printStackTrace();
@@ -68,7 +68,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 	/**
 	 * Method to copy database from the assets folder.
 	 * */
-	public void copyDataBaseFromAsserts() throws IOException {
+	public void copyDataBaseFromAssets() throws IOException {
 
 		try (InputStream mInput = context.getAssets().open(
 				"IslamicFactsResource.sqlite");

@@ -50,7 +50,7 @@ public class AdsIntegratedClass {
 		}
 	}
 
-	public static void DestroyAdView() {
+	public static void destroyAdView() {
 		try {
 			if (mAdsView != null)
 				mAdsView.destroy();

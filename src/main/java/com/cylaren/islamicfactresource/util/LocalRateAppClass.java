@@ -18,11 +18,11 @@ public class LocalRateAppClass {
 		if (extras == null)
 			return;
 		for (String key : extras.keySet()) {
-			__.log(key + " = " + extras.get(key));
+			DebugLog.log(key + " = " + extras.get(key));
 		}
 	}
 
-	public static void UpdateRateCount(Activity act) {
+	public static void updateRateCount(Activity act) {
 		DTechPrefrences.setPreferenceForInt(act, RATE_COUNT_KEY, DTechPrefrences.getPreference(act, RATE_COUNT_KEY) + 1);
 	}
 

@@ -15,7 +15,7 @@ public class Utilities {
 
 	/* Set by SplashActivity.setScreenSize */
 	public static Typeface CUSTOM_FONT;
-	public static Typeface CUSTOM_FOTN_BOLD;
+	public static Typeface CUSTOM_FONT_BOLD;
 
 	/* Opening a screen: the new one slides in from the left */
 	public static void setStartEndAnimation(AQuery aq) {
@@ -27,7 +27,7 @@ public class Utilities {
 		aq.overridePendingTransition5(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 
-	public static String getStringFromFileold(Context context) throws IOException {
+	public static String getStringFromFileOld(Context context) throws IOException {
 		return readAsset(context, "oldfacts.json");
 	}
 
@@ -55,8 +55,8 @@ public class Utilities {
 		}
 	}
 
-	public static ImageDimentions getImageSize(BitmapDrawable draw) throws FileNotFoundException {
-		return new ImageDimentions(draw.getBitmap().getWidth(), draw.getBitmap().getHeight());
+	public static ImageDimensions getImageSize(BitmapDrawable draw) throws FileNotFoundException {
+		return new ImageDimensions(draw.getBitmap().getWidth(), draw.getBitmap().getHeight());
 	}
 
 	public static float getWidthDpPercent(float percent) {

@@ -2,7 +2,7 @@ package com.cylaren.islamicfactresource.util;
 
 import android.util.Log;
 
-public class __ {
+public class DebugLog {
 
 	private static final String TAG = "IslamicFactResource";
 

@@ -16,7 +16,7 @@ import java.io.OutputStream;
  * Open helper that, when it is constructed, copies the bundled database from assets into the app's
  * databases directory if no file is there yet.
  */
-public class DatabaseCopyHalper extends DaoMaster.OpenHelper {
+public class DatabaseCopyHelper extends DaoMaster.OpenHelper {
 	private Context context;
 	/**
 	 * Static, so every construction overwrites it for all instances.
@@ -24,7 +24,7 @@ public class DatabaseCopyHalper extends DaoMaster.OpenHelper {
 	private static String DB_PATH;
 	private SQLiteDatabase sqliteDatabase;
 
-	public DatabaseCopyHalper(Context context, SQLiteDatabase.CursorFactory factory) {
+	public DatabaseCopyHelper(Context context, SQLiteDatabase.CursorFactory factory) {
 		super(context, "IslamicFactsResource.sqlite", factory);
 		this.context = context;
 		DB_PATH = context.getDatabasePath("IslamicFactsResource.sqlite")

@@ -1,11 +1,11 @@
 package com.cylaren.islamicfactresource.util;
 
-public class ImageDimentions {
+public class ImageDimensions {
 
 	private int width;
 	private int height;
 
-	public ImageDimentions(int width, int height) {
+	public ImageDimensions(int width, int height) {
 		this.width = width;
 		this.height = height;
 	}
