@@ -37,7 +37,7 @@ import com.cylaren.islamicfactresource.util.AdsIntegratedClass;
 import com.cylaren.islamicfactresource.util.BottomTab;
 import com.cylaren.islamicfactresource.util.CustomViewPager;
 import com.cylaren.islamicfactresource.util.CustomViewPager.TransitionEffect;
-import com.cylaren.islamicfactresource.util.DTechPrefrences;
+import com.cylaren.islamicfactresource.util.DTechPreferences;
 import com.cylaren.islamicfactresource.util.GoogleAnalyticsClass;
 import com.cylaren.islamicfactresource.util.IntentGenerator;
 import com.cylaren.islamicfactresource.util.InterstitialFullScreenAds;
@@ -866,11 +866,11 @@ public class FactDisplayActivity extends Activity {
 	 */
 	private int getGPlusShareIndex() {
 		String GP_PREF_KEY = "dtechGPlusPrefKey";
-		int index = DTechPrefrences.getPreference(this, GP_PREF_KEY);
+		int index = DTechPreferences.getPreference(this, GP_PREF_KEY);
 		index++;
 		if (index == mShareTextList.length)
 			index = 0;
-		DTechPrefrences.setPreferenceForInt(FactDisplayActivity.this, GP_PREF_KEY, index);
+		DTechPreferences.setPreferenceForInt(FactDisplayActivity.this, GP_PREF_KEY, index);
 		return index;
 	}
 
@@ -879,11 +879,11 @@ public class FactDisplayActivity extends Activity {
 	 */
 	private int getTwitterShareIndex() {
 		String TW_PREF_KEY = "dtechTwitterPrefKey";
-		int index = DTechPrefrences.getPreference(this, TW_PREF_KEY);
+		int index = DTechPreferences.getPreference(this, TW_PREF_KEY);
 		index++;
 		if (index == mShareTextList.length)
 			index = 0;
-		DTechPrefrences.setPreferenceForInt(FactDisplayActivity.this, TW_PREF_KEY, index);
+		DTechPreferences.setPreferenceForInt(FactDisplayActivity.this, TW_PREF_KEY, index);
 		return index;
 	}
 

@@ -28,7 +28,7 @@ import com.cylaren.islamicfactresource.db.dao.FACTS;
 import com.cylaren.islamicfactresource.db.dao.FACTSDao;
 import com.cylaren.islamicfactresource.db.dao.Product;
 import com.cylaren.islamicfactresource.util.AdsIntegratedClass;
-import com.cylaren.islamicfactresource.util.DTechPrefrences;
+import com.cylaren.islamicfactresource.util.DTechPreferences;
 import com.cylaren.islamicfactresource.util.GoogleAnalyticsClass;
 import com.cylaren.islamicfactresource.util.ImageDimensions;
 import com.cylaren.islamicfactresource.util.InterstitialFullScreenAds;
@@ -102,12 +102,12 @@ public class MainActivity extends Activity {
 		} catch (Exception e) {
 		}
 		
-		if (!DTechPrefrences.checkPrefrenceExists(this, DREAM_ADDED_KEY)) {
+		if (!DTechPreferences.checkPreferenceExists(this, DREAM_ADDED_KEY)) {
 			// Runs before the fact loaders, which look up the category of every fact. The flag is
 			// set even if the insert failed, because addDreamCategory catches its own errors, so a
 			// failed insert is never retried.
 			addDreamCategory();
-			DTechPrefrences.setPreferenceForInt(this, DREAM_ADDED_KEY, 1);
+			DTechPreferences.setPreferenceForInt(this, DREAM_ADDED_KEY, 1);
 		}
 		
 		updatingNewFacts();
@@ -150,12 +150,12 @@ public class MainActivity extends Activity {
 		try {
 			// Creating the key with 0 makes the read below return 0 on the first start, which
 			// triggers the load.
-			if (!DTechPrefrences.checkPrefrenceExists(this, FACT_INSERT_KEY)) {
-				DTechPrefrences.setPreferenceForInt(this, FACT_INSERT_KEY, 0);
+			if (!DTechPreferences.checkPreferenceExists(this, FACT_INSERT_KEY)) {
+				DTechPreferences.setPreferenceForInt(this, FACT_INSERT_KEY, 0);
 			}
 			// Only 0 runs the old-file load. loadOldFacts sets the key to 1 once every entry is
 			// inserted.
-			if (DTechPrefrences.getPreference(this, FACT_INSERT_KEY) == 0) {
+			if (DTechPreferences.getPreference(this, FACT_INSERT_KEY) == 0) {
 				loadOldFacts();
 			}
 		} catch (Exception e) {
@@ -171,7 +171,7 @@ public class MainActivity extends Activity {
 		SQLiteDatabase db = DaoManager.getSession(this).getDatabase();
 		db.beginTransaction();
 		try {
-			if (DTechPrefrences.getPreference(this, FACT_INSERT_KEY) != 1) {
+			if (DTechPreferences.getPreference(this, FACT_INSERT_KEY) != 1) {
 				/* Inserting one by one data from JSON file */
 				String jsonString = Utilities.getStringFromFileOld(this);
 
@@ -212,7 +212,7 @@ public class MainActivity extends Activity {
 				// The flag is set only after the whole array is inserted. If any entry throws,
 				// the catch skips this line, the flag stays 0 and the rows already added are
 				// rolled back, so the next start inserts again from the first entry.
-				DTechPrefrences.setPreferenceForInt(this, FACT_INSERT_KEY,
+				DTechPreferences.setPreferenceForInt(this, FACT_INSERT_KEY,
 						1);
 				db.setTransactionSuccessful();
 			}
@@ -269,7 +269,7 @@ public class MainActivity extends Activity {
 			// Status 0 gates this one-time load as well as the ads. With any other status nothing
 			// is loaded and the flag stays unset.
 			if (mProduct.getStatus() == 0) {
-				if (DTechPrefrences.getPreference(this, NEW_FACT_INSERT_KEY) != 1) {
+				if (DTechPreferences.getPreference(this, NEW_FACT_INSERT_KEY) != 1) {
 					loadNewFacts();
 					// Both loaders catch their own errors, so the flag below is set even when
 					// either one stops partway.
@@ -279,7 +279,7 @@ public class MainActivity extends Activity {
 					 * has once execution, we will go in else part whenever we
 					 * are try to update the facts list
 					 */
-					DTechPrefrences
+					DTechPreferences
 					.setPreferenceForInt(this, NEW_FACT_INSERT_KEY, 1);
 				}
 			}
@@ -349,11 +349,11 @@ public class MainActivity extends Activity {
 	 */
 	private void checkDeletedFact(){
 		try{
-			if (DTechPrefrences.getPreference(this, DELETED_OLD_FACTS_KEY) != 1) {
+			if (DTechPreferences.getPreference(this, DELETED_OLD_FACTS_KEY) != 1) {
 				// deleteFacts catches its own errors, so the flag is set even if some deletions
 				// fail, and they are not retried.
 				deleteFacts();
-				DTechPrefrences
+				DTechPreferences
 				.setPreferenceForInt(this, DELETED_OLD_FACTS_KEY, 1);
 			}
 		}catch(Exception e){

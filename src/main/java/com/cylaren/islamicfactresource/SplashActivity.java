@@ -16,7 +16,7 @@ import android.view.WindowManager;
 
 import com.androidquery.AQuery;
 import com.cylaren.islamicfactresource.dao.DaoManager;
-import com.cylaren.islamicfactresource.util.DTechPrefrences;
+import com.cylaren.islamicfactresource.util.DTechPreferences;
 import com.cylaren.islamicfactresource.util.Screen;
 import com.cylaren.islamicfactresource.util.Utilities;
 
@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
 			 * "DbChangePrefKey" is the key and the DB version number is the
 			 * preference value
 			 */
-			DTechPrefrences.setPreferenceForInt(
+			DTechPreferences.setPreferenceForInt(
 					SplashActivity.this, "DbChangePrefKey", NEW_VERSION);
 
 			// make a call to DaoManager to get Db Object

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.cylaren.islamicfactresource.util.DTechPrefrences;
+import com.cylaren.islamicfactresource.util.DTechPreferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -72,7 +72,7 @@ public class ShareTest extends AppCase {
 		assertNotEquals(tweets[1], tweets[2]);
 		assertNotEquals(tweets[0], tweets[2]);
 		assertEquals(tweets[0], tweets[3]);
-		assertEquals(1, DTechPrefrences.getPreference(reader, "dtechTwitterPrefKey"));
+		assertEquals(1, DTechPreferences.getPreference(reader, "dtechTwitterPrefKey"));
 
 		for (int i = 0; i < 2; i++) {
 			Dialog dialog = share(reader, R.id.gPlusImageView);

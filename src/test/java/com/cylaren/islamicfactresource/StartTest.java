@@ -17,7 +17,7 @@ import com.cylaren.islamicfactresource.dao.DatabaseOpenHelper;
 import com.cylaren.islamicfactresource.db.dao.CATEGORY;
 import com.cylaren.islamicfactresource.db.dao.FACTS;
 import com.cylaren.islamicfactresource.db.dao.Product;
-import com.cylaren.islamicfactresource.util.DTechPrefrences;
+import com.cylaren.islamicfactresource.util.DTechPreferences;
 import com.google.android.gms.ads.AdView;
 import com.parse.PushService;
 
@@ -42,7 +42,7 @@ public class StartTest extends AppCase {
 		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 		assertTrue(DaoManager.checkPreferencesExists(splash, "copyDbKey"));
-		assertEquals(2, DTechPrefrences.getPreference(splash, "DbChangePrefKey"));
+		assertEquals(2, DTechPreferences.getPreference(splash, "DbChangePrefKey"));
 		assertEquals("Quran", db().getCATEGORYDao().load(1L).getName());
 		assertEquals(32, db().getFACTSDao().count());
 	}
@@ -73,7 +73,7 @@ public class StartTest extends AppCase {
 	@Test
 	public void theSharedCopyOfTheBundledDatabaseOpensAgainAfterItIsClosed() {
 		Context app = RuntimeEnvironment.getApplication();
-		DTechPrefrences.setPreferenceForInt(app, "DbChangePrefKey", 1);
+		DTechPreferences.setPreferenceForInt(app, "DbChangePrefKey", 1);
 		DatabaseOpenHelper.getDatabaseInstance(app).close();
 		assertEquals(32, DatabaseUtils.queryNumEntries(DatabaseOpenHelper.getDatabaseInstance(app), "FACTS"));
 	}

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.cylaren.islamicfactresource.db.dao.FACTS;
-import com.cylaren.islamicfactresource.util.DTechPrefrences;
+import com.cylaren.islamicfactresource.util.DTechPreferences;
 import com.cylaren.islamicfactresource.util.LocalRateAppClass;
 
 import org.junit.Test;
@@ -110,7 +110,7 @@ public class WheelTest extends AppCase {
 			open(intent(MainActivity.class)).finish();
 			assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		}
-		assertEquals(LocalRateAppClass.RATE_COUNT, DTechPrefrences.getPreference(RuntimeEnvironment.getApplication(), LocalRateAppClass.RATE_COUNT_KEY));
+		assertEquals(LocalRateAppClass.RATE_COUNT, DTechPreferences.getPreference(RuntimeEnvironment.getApplication(), LocalRateAppClass.RATE_COUNT_KEY));
 		Activity wheel = open(intent(MainActivity.class));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		Button rate = dialog.getButton(DialogInterface.BUTTON_POSITIVE);

@@ -25,7 +25,7 @@ public class SearchFactCustomAdapter extends ArrayAdapter<FACTS> {
 
 	public FACTS fact;
 	public ArrayList<Long> factsarray;
-	private LayoutInflater inflator;
+	private LayoutInflater inflater;
 
 	private int mHighlightPosition = -1;
 	public List<FACTS> DataListArray;
@@ -39,7 +39,7 @@ public class SearchFactCustomAdapter extends ArrayAdapter<FACTS> {
 
 		DataListArray = mDataList;
 		this.context = context;
-		inflator = (LayoutInflater) context
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mScaler = new Scaler(context, 1200, 1920);
 	}
@@ -58,7 +58,7 @@ public class SearchFactCustomAdapter extends ArrayAdapter<FACTS> {
 		SearchFactsViewHolder holder = null;
 		// Inflate only when there is no recycled row to reuse.
 		if (row == null) {
-			row = inflator.inflate(R.layout.search_fact_item, null);
+			row = inflater.inflate(R.layout.search_fact_item, null);
 			holder = new SearchFactsViewHolder();
 			holder.mMenuItemTextView = (TextView) row.findViewById(R.id.titleItemTextView);
 

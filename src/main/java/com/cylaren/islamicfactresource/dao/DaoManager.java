@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cylaren.islamicfactresource.db.dao.DaoMaster;
 import com.cylaren.islamicfactresource.db.dao.DaoSession;
-import com.cylaren.islamicfactresource.util.DTechPrefrences;
+import com.cylaren.islamicfactresource.util.DTechPreferences;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -21,7 +21,7 @@ public class DaoManager {
 	private static DaoMaster.DevOpenHelper mDevOpenHelper = null;
 	private static DaoSession mDaoSession = null;
 	public static SQLiteDatabase mSqliteDb=null;
-	public static final String DT_PREFRENCES="DTechPrefrences";
+	public static final String DT_PREFERENCES="DTechPrefrences";
 	public static final String KEY="copyDbKey";
 	
 	/**
@@ -34,19 +34,19 @@ public class DaoManager {
 		// copyDbKey is written only after a full asset copy, so this is true until that copy
 		// succeeds.
 		if (!existsVersionUpdate) {
-			DTechPrefrences.setPreferenceForInt(act,
+			DTechPreferences.setPreferenceForInt(act,
 					"DbChangePrefKey", 1);
 		}
 		setSessionObj(act);
 		if (!checkPreferencesExists(act, KEY))
 			copyDataBase(act);
-		int versionUpdate = DTechPrefrences.getPreference(act,
+		int versionUpdate = DTechPreferences.getPreference(act,
 				"DbChangePrefKey");
 		// Version 1 means this is the first pass. The rebuild runs once, and later calls see 2 and
 		// skip it.
 		if (versionUpdate == 1) {
 			try {
-				DTechPrefrences.setPreferenceForInt(act,
+				DTechPreferences.setPreferenceForInt(act,
 						"DbChangePrefKey", 2);
 				// All four objects are cleared so that each one is rebuilt. A new helper reads
 				// version 2, and SQLiteOpenHelper then runs onUpgrade if the file's stored version
@@ -99,15 +99,15 @@ public class DaoManager {
         }
 	}
 	public static boolean checkPreferencesExists(Context c, String key) {
-		SharedPreferences myPrefs = c.getSharedPreferences(DT_PREFRENCES,Context.MODE_PRIVATE);
+		SharedPreferences myPrefs = c.getSharedPreferences(DT_PREFERENCES,Context.MODE_PRIVATE);
 		return myPrefs.contains(key);
 	}
 	public static void setPreferences(Context c, int value, String key) {
-		SharedPreferences sPrefs = c.getSharedPreferences(DT_PREFRENCES,Context.MODE_PRIVATE);
+		SharedPreferences sPrefs = c.getSharedPreferences(DT_PREFERENCES,Context.MODE_PRIVATE);
 		sPrefs.edit().putInt(key, value).commit();
 	}
-	public static int getPrefrencesInt(Context c, String key) {
-		SharedPreferences sPrefs = c.getSharedPreferences(DT_PREFRENCES,Context.MODE_PRIVATE);
+	public static int getPreferencesInt(Context c, String key) {
+		SharedPreferences sPrefs = c.getSharedPreferences(DT_PREFERENCES,Context.MODE_PRIVATE);
 		// Returns 0 when the key is absent.
 		return sPrefs.getInt(key, 0);
 	}

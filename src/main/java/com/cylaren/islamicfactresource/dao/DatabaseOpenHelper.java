@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.cylaren.islamicfactresource.util.DTechPrefrences;
+import com.cylaren.islamicfactresource.util.DTechPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +43,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 	 */
 	private DatabaseOpenHelper(Context _context) {
 		super(_context, "IslamicFactsResource.sqlite", null,
-				DTechPrefrences.getPreference(_context,
+				DTechPreferences.getPreference(_context,
 						"DbChangePrefKey"));
 		context = _context;
 		// Creating the file first also creates the databases directory, so the FileOutputStream

@@ -23,14 +23,14 @@ public class LocalRateAppClass {
 	}
 
 	public static void updateRateCount(Activity act) {
-		DTechPrefrences.setPreferenceForInt(act, RATE_COUNT_KEY, DTechPrefrences.getPreference(act, RATE_COUNT_KEY) + 1);
+		DTechPreferences.setPreferenceForInt(act, RATE_COUNT_KEY, DTechPreferences.getPreference(act, RATE_COUNT_KEY) + 1);
 	}
 
 	public static void checkRateDialogDisplayed(final Activity act) {
-		if (DTechPrefrences.getPreference(act, RATE_COUNT_KEY) < RATE_COUNT
-				|| DTechPrefrences.getPreference(act, RATE_DIALOG_SHOWN_KEY) == 1)
+		if (DTechPreferences.getPreference(act, RATE_COUNT_KEY) < RATE_COUNT
+				|| DTechPreferences.getPreference(act, RATE_DIALOG_SHOWN_KEY) == 1)
 			return;
-		DTechPrefrences.setPreferenceForInt(act, RATE_DIALOG_SHOWN_KEY, 1);
+		DTechPreferences.setPreferenceForInt(act, RATE_DIALOG_SHOWN_KEY, 1);
 		new AlertDialog.Builder(act)
 				.setTitle("Rate Islamic Fact Resource")
 				.setMessage("If you enjoy Islamic Fact Resource, please take a moment to rate it.")

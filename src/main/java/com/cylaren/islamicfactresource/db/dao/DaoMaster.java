@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.cylaren.islamicfactresource.util.DTechPrefrences;
+import com.cylaren.islamicfactresource.util.DTechPreferences;
 
 import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
@@ -39,7 +39,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
 		public OpenHelper(Context context, String name,
 				SQLiteDatabase.CursorFactory factory) {
-			super(context, name, factory, DTechPrefrences.getPreference(context, "DbChangePrefKey"));
+			super(context, name, factory, DTechPreferences.getPreference(context, "DbChangePrefKey"));
 		}
 
 		@Override
@@ -85,7 +85,7 @@ public class DaoMaster extends AbstractDaoMaster {
 	}
 
 	public DaoMaster(SQLiteDatabase db,Context context) {
-		super(db,DTechPrefrences.getPreference(context, "DbChangePrefKey"));
+		super(db,DTechPreferences.getPreference(context, "DbChangePrefKey"));
 		registerDaoClass(CATEGORYDao.class);
 		registerDaoClass(FACTSDao.class);
 		registerDaoClass(ProductDao.class);
