@@ -226,11 +226,11 @@ public class FactDisplayActivity extends Activity {
 		mAQ.id(R.id.adsImageView).tag(1).getView().setOnTouchListener(mBottomBarTouchListener);
 		mAQ.id(R.id.rateImageView).tag(2).getView().setOnTouchListener(mBottomBarTouchListener);
 		mAQ.id(R.id.infoImageView).tag(3).getView().setOnTouchListener(mBottomBarTouchListener);
-		Scaler mScaler = new Scaler(this, 1200, 1920);
+		Scaler scaler = new Scaler(this, 1200, 1920);
 
 		mAQ.id(R.id.adsImageView)
 				.getTextView()
-				.setCompoundDrawablesWithIntrinsicBounds(null, mScaler.getDrawable(R.drawable.ad, (short) 1), null, null);
+				.setCompoundDrawablesWithIntrinsicBounds(null, scaler.getDrawable(R.drawable.ad, (short) 1), null, null);
 	}
 
 	@Override
